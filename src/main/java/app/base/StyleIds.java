@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Resource id equal to the hex in its name: 0x7f13000a = 2131951626.
+ */
+public final class StyleIds {
+    public static int res_7f13000a = 2131951626;
+}

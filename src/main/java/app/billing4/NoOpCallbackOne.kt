@@ -1,0 +1,8 @@
+package app.billing4
+
+/**
+ * Does nothing; fits anywhere a non-null () -> Unit is required.
+ */
+internal object NoOpCallbackOne : () -> Unit {
+    override fun invoke() {}
+}

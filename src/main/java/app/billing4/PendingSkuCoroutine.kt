@@ -1,0 +1,16 @@
+package app.billing4
+
+import app.billing.SubscriptionStatus
+import com.android.billingclient.api.Purchase
+
+/**
+ * A null status reports zero as the active-until time.
+ */
+internal fun BillingManager.processPendingSkuCoroutine(
+    purchase: Purchase,
+    isPremium: SubscriptionStatus?
+) {
+    getBuyResultListener()?.onProgress(
+        purchase.purchaseToken, isPremium?.getActiveUntilMillisec() ?: 0L
+    )
+}

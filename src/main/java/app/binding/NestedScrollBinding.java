@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * The root is the base field rootLayout (slot 0), so there is no separate root field.
+ */
+public class NestedScrollBinding extends NestedScrollBaseBinding {
+
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    @androidx.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    // view ids mapped to their index in the bindings array
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(app.base.LayoutIds.linear_content, 1);
+        sViewsWithIds.put(app.base.LayoutIds.icon_image, 2);
+        sViewsWithIds.put(app.base.LayoutIds.scroll_view, 3);
+        // Slot 4 is passed to the base as titleText.
+        sViewsWithIds.put(app.base.LayoutIds.scroll_title_text, 4);
+        sViewsWithIds.put(app.base.LayoutIds.frame_container, 5);
+    }
+
+    @Override
+    protected void A() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean I() {
+        synchronized(this) {
+            // Any set bit means a change is pending.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void K() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        S();
+    }
+
+    @Override
+    protected boolean O(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+
+
+
+    public NestedScrollBinding(@androidx.annotation.Nullable androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+        // 6 slots: the root plus five ids.
+        this(bindingComponent, root, androidx.databinding.q_2.N(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private NestedScrollBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // rootLayout takes bindings[0], which is the root itself.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.core.widget.NestedScrollView) bindings[3]
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            );
+        // The root's tag is reset through rootLayout, since that field is the root view.
+        this.rootLayout.setTag(null);
+        W(root);
+        K();
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,29 @@
+package app.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.welmevan.funny.collections.data.db.entity.CacheModel
+
+@Dao
+abstract class CacheModelDao {
+    /**
+     * On a primary-key clash REPLACE deletes the stored row and inserts this one, so every column
+     * is overwritten.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertAll(list: List<CacheModel>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insert(vararg cacheModel: CacheModel)
+
+    @Query("SELECT * FROM cache_model")
+    abstract fun getAll(): List<CacheModel>
+
+    /**
+     * Looks up a single row by its key column.
+     */
+    @Query("SELECT * FROM cache_model WHERE cache_model_id = :id")
+    abstract fun getById(id: String): CacheModel
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.notify.NotificationLifecycle;
+
+import inject.ProvisionChecks;
+
+import javax.inject.Provider;
+
+/**
+ * Takes no inputs, and every get() asks AppModule.INSTANCE again.
+ */
+public final class PreferencesProvider implements Provider {
+  @Override
+  public NotificationLifecycle get() {
+    return provide();
+  }
+
+  public static NotificationLifecycle provide() {
+    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideSessionTimer());
+  }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.Context;
+
+import inject.ProvisionChecks;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a plain String, so constructor wiring alone decides where it is used. Nothing is cached.
+ */
+public final class ServerUrlProvider implements Provider {
+  private final Provider<android.content.Context> contextProvider;
+
+  public ServerUrlProvider(Provider<android.content.Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public String get() {
+    return provide(contextProvider.get());
+  }
+
+  public static String provide(Context context) {
+    return ProvisionChecks.requireProvided(NetworkModule.INSTANCE.provideDeviceId(context));
+  }
+}

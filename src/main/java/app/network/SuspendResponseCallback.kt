@@ -1,0 +1,20 @@
+package app.network
+
+import app.api.ApiError
+import app.api.ApiResult
+import app.api.ApiSuccess
+
+/**
+ * Обработчик успешных и неудачных ответов с сервера
+ */
+abstract class SuspendResponseCallback<T> : ResponseHandler {
+
+    /**
+     * Suspending counterpart of ResponseCallback; these hooks can only be called from a coroutine.
+     */
+    abstract suspend fun onSuccess(apiResponse: ApiSuccess<T>)
+
+    abstract suspend fun onError(apiResponse: ApiError<T>)
+
+    abstract suspend fun onException(apiResponse: ApiResult.ApiResultException<T>)
+}

@@ -1,0 +1,78 @@
+package app.ringtone.util
+
+import androidx.lifecycle.MutableLiveData
+import app.billing.SessionEvent
+import com.welmevan.funny.collections.data.db.entity.Ringtone
+import com.welmevan.funny.collections.data.model.HomePage
+import com.welmevan.funny.collections.data.model.HomeRingtoneInfo
+import com.welmevan.funny.collections.data.model.ObjectCollection
+import com.welmevan.funny.collections.model.ObjectCateJson
+import com.tp.tracking.event.StatusType
+import com.tp.tracking.event.UIType
+
+/**
+ * Holds in-memory session state only. Every field returns to its default when a new instance is
+ * created.
+ */
+class AppSession {
+    var searchActive = false
+    var loadingMore = false
+    var pageIndex = 0
+    var refreshing = false
+    var errorShown = false
+    var hasNextPage = false
+    var showEmpty = false
+    var initialized = false
+    var playing = false
+    var showAds = false
+    var reloading = false
+    var selectedTab = 0
+    var searchQuery: String? = null
+    val secretKey = "YOUR_SECRET_KEY"
+    val secretKeyBackup = "YOUR_SECRET_KEY_BACKUP"
+    var firstLaunch = true
+    /**
+     * Starts as a Ringtone with three empty fields rather than null.
+     */
+    var currentRingtone = Ringtone("", "", "")
+    var currentSearch = ""
+    var collections = emptyList<ObjectCollection.Collection>()
+    var loadingLiveData = MutableLiveData<Boolean>()
+    /**
+     * NotificationLifecycle sets this to true on process ON_START and false on ON_STOP.
+     */
+    var ready = true
+    var visible = true
+    var favoriteRingtones = emptyList<Ringtone>()
+    var columnCount = 3
+    var ringtoneList = emptyList<Ringtone>()
+    val ringtoneInfoLiveData = MutableLiveData<HomeRingtoneInfo>()
+    val homePageLiveData = MutableLiveData<HomePage>()
+    var adLoadedLiveData = MutableLiveData<Boolean>()
+    var categories: List<ObjectCateJson.Category> = arrayListOf<ObjectCateJson.Category>()
+    var topRingtones = emptyList<Ringtone>()
+    var newRingtones = emptyList<Ringtone>()
+    var firstLoad = true
+    var canLoadMore = true
+    var requestTimeout = 200
+    var searchType = "keyword"
+    /**
+     * Epoch milliseconds, taken when this session object is constructed.
+     */
+    var startTime = System.currentTimeMillis()
+    var searchText = ""
+    var previousUiType = UIType.NONE
+    /**
+     * Each assignment moves the old value into previousUiType, even if the value is unchanged.
+     * Assigning the same type twice leaves both equal.
+     */
+    var currentUiType: UIType = UIType.NONE
+        set(value) {
+            previousUiType = field
+            field = value
+        }
+    var status = StatusType.NOK
+    var firstRun = true
+    var adsEnabled = true
+    var eventLiveData = MutableLiveData<SessionEvent>()
+}

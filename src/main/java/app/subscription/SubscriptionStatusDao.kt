@@ -1,0 +1,38 @@
+package app.subscription
+
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import app.billing.SubscriptionStatus
+import kotlinx.coroutines.flow.Flow
+
+interface SubscriptionStatusDao {
+    fun observeSubscriptions(): Flow<List<SubscriptionStatus>>
+
+    fun updateStatus(status: Int)
+
+    @Query("select * from subscription_status")
+    suspend fun getSubscriptions(): List<SubscriptionStatus>
+
+    /**
+     * A row with the same primary key is overwritten instead of failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun addSubscription(sub: SubscriptionStatus?)
+
+    @Query("delete from subscription_status")
+    suspend fun clearSubscriptions()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertSubscriptions(subs: List<SubscriptionStatus>)
+
+    // Replaces all stored subscriptions with the given list.
+    @Transaction
+    suspend fun setSubscriptions(subs: List<SubscriptionStatus>) {
+        // In one transaction, readers never see the empty table between delete and insert; an
+        // empty list leaves no rows.
+        clearSubscriptions()
+        insertSubscriptions(subs)
+    }
+}

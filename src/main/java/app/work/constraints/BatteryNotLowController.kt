@@ -1,0 +1,21 @@
+package app.work.constraints
+
+import app.work.model.WorkSpec
+import app.work.tracker.ConstraintTracker
+
+class BatteryNotLowController(tracker: ConstraintTracker<Boolean>) :
+    ConstraintController<Boolean>(tracker) {
+    /**
+     * An [ConstraintController] to track `BATTERY_NOT_LOW` constraint.
+     */
+    override fun isConstrained(workSpec: WorkSpec): Boolean {
+        return workSpec.constraints.requiresBatteryNotLow()
+    }
+
+    /**
+     * A false tracker value blocks the constraint and true lets it be met.
+     */
+    override fun isSatisfied(value: Boolean): Boolean {
+        return !value
+    }
+}

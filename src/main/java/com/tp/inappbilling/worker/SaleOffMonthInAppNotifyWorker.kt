@@ -1,0 +1,24 @@
+package com.tp.inappbilling.worker
+
+import android.content.Context
+import android.content.Intent
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.billing2.BillingPreferences
+import events.EventDispatcher
+
+class SaleOffMonthInAppNotifyWorker(private val context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
+    companion object
+
+    /**
+     * The pending monthly-alert flag is stored before the broadcast, so receivers that read it see
+     * it set. The worker always reports success.
+     */
+    override fun doWork(): Result {
+        EventDispatcher.dispatch("SaleOffMonth show alert")
+        BillingPreferences.factory.get(context).setIsPendingSaleOffMonthAlert(true)
+        val intent = Intent("sale_off_in_app_month")
+        applicationContext.sendBroadcast(intent)
+        return Result.success()
+    }
+}

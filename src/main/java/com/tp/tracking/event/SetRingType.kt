@@ -1,0 +1,11 @@
+package com.tp.tracking.event
+
+/**
+ * These strings are the values reported under tp_set_type by SettingProcessEvent.
+ */
+enum class SetRingType(val value:String) {
+    RINGTONE("ringtone"),ALARM("alarm"),SMS("sms"),CONTACT("contact");
+    companion object{
+        fun getValue(setType:SetRingType) = setType.value
+    }
+}

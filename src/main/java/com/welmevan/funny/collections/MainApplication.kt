@@ -1,0 +1,67 @@
+package com.welmevan.funny.collections
+
+import app.ads2.AdManager
+import app.analytics2.EventTracker
+import app.base.BaseApplication
+import app.billing3.TextPair
+import app.billing4.BillingManager
+import app.base.StringIds
+import app.config.ConfigManager
+import app.dao.RingtoneDao
+import app.prefs.AppSettings
+import app.ringtone.util.AppInitializer
+import app.ringtone.util.AppLogger
+import app.ringtone.util.AppSession
+import com.google.firebase.SecurityToken
+import com.welmevan.funny.collections.model.CommonInfo
+import javax.inject.Inject
+
+class MainApplication : BaseApplication(), TextPair {
+
+    @Inject
+    lateinit var HEADER_USER_AGENT: String
+
+    @Inject
+    lateinit var configManager: ConfigManager<CommonInfo>
+
+    @Inject
+    lateinit var appSession: AppSession
+
+    @Inject
+    lateinit var appPreferencesHelper: AppSettings
+
+    @Inject
+    lateinit var ringDao: RingtoneDao
+
+    @Inject
+    lateinit var adManagerLib: AdManager
+
+    @Inject
+    lateinit var eventTrackingManager: EventTracker
+
+    /**
+     * Returns an empty string when every way of building the token fails.
+     */
+    override fun provideToken(): String = SecurityToken.getToken()
+
+    override fun provideStoredValue(): String = appPreferencesHelper.getStoredValue()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Must come before anything that builds a SecurityToken, because its constructor reads
+        // this instance.
+        instance = this
+        AppInitializer.initialize(this)
+        AppLogger.init()
+
+        // appSession is lateinit, so it must already be injected here or the access throws.
+        BillingManager.initialize(this, appSession.sessionId(), getString(StringIds.billing_key))
+    }
+
+    companion object {
+        /**
+         * Reading this before onCreate assigns it throws UninitializedPropertyAccessException.
+         */
+        lateinit var instance: MainApplication
+    }
+}

@@ -1,0 +1,17 @@
+package search;
+
+import app.ads2.AdManager;
+import app.prefs.AppSettings;
+
+/**
+ * Sets the injected fields of a {@link SearchFragment}.
+ */
+public final class FragmentFieldInjector {
+  public static void injectAdManager(SearchFragment instance,  AdManager adManager) {
+    instance.adManager = adManager;
+  }
+
+  public static void injectTrackingHelper(SearchFragment instance,  AppSettings trackingHelper) {
+    instance.trackingHelper = trackingHelper;
+  }
+}

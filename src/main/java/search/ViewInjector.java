@@ -1,0 +1,11 @@
+package search;
+
+/**
+ * Injects dependencies into a {@link SearchResultFragment}.
+ */
+public interface ViewInjector {
+    /**
+     * HiltViewFragment casts d() to this type and calls it once per fragment.
+     */
+    void injectViewModelComponent(SearchResultFragment searchResultFragment);
+}
