@@ -4,8 +4,9 @@
  * Run by exec-maven-plugin in generate-sources as a single-file Java program:
  *   java build-tools/AarTool.java basedir=... aarList=target/aar/compile.txt testAarList=...
  *
- * 0. Copies src/main/java into target/app-src, less the files that README.md lists under
- *    "## Outside the build" (each `path` on a list line; a path ending in / stands for a folder).
+ * 0. Copies src/main/java and the library stand-ins in stubs/libs/NAME into target/app-src, less
+ *    the files that README.md lists under "## Outside the build" (each `path` on a list line; a
+ *    path ending in / stands for a folder).
  * 1. Unpacks every AAR that maven-dependency-plugin:build-classpath listed (compile and test
  *    scope) into target/aars/NAME/ and copies the classes of its classes.jar and libs/*.jar into
  *    target/classes (compile scope) or target/test-classes (test-only AARs such as
@@ -222,20 +223,29 @@ public class AarTool {
       Matcher m = Pattern.compile("^\\s*- `([^`]+)`").matcher(line);
       if (in && m.find()) outside.add(m.group(1));
     }
-    Path src = basedir.resolve("src/main/java"), out = target.resolve("app-src");
+    Path out = target.resolve("app-src");
     deleteTree(out);
     int[] n = {0};
-    Files.walkFileTree(src, new SimpleFileVisitor<Path>() {
-      @Override public FileVisitResult visitFile(Path f, BasicFileAttributes a) throws IOException {
-        String rel = basedir.relativize(f).toString().replace('\\', '/');
-        for (String o : outside) if (o.endsWith("/") ? rel.startsWith(o) : rel.equals(o)) return FileVisitResult.CONTINUE;
-        Path to = out.resolve(src.relativize(f));
-        Files.createDirectories(to.getParent());
-        Files.copy(f, to);
-        n[0]++;
-        return FileVisitResult.CONTINUE;
+    List<Path> roots = new ArrayList<>(List.of(basedir.resolve("src/main/java")));
+    // the stand-ins for outside libraries: each stubs/libs/NAME holds source files by package
+    if (Files.isDirectory(basedir.resolve("stubs/libs"))) {
+      try (DirectoryStream<Path> libs = Files.newDirectoryStream(basedir.resolve("stubs/libs"))) {
+        for (Path lib : libs) roots.add(lib);
       }
-    });
+    }
+    for (Path src : roots) {
+      Files.walkFileTree(src, new SimpleFileVisitor<Path>() {
+        @Override public FileVisitResult visitFile(Path f, BasicFileAttributes a) throws IOException {
+          String rel = basedir.relativize(f).toString().replace('\\', '/');
+          for (String o : outside) if (o.endsWith("/") ? rel.startsWith(o) : rel.equals(o)) return FileVisitResult.CONTINUE;
+          Path to = out.resolve(src.relativize(f));
+          Files.createDirectories(to.getParent());
+          Files.copy(f, to);
+          n[0]++;
+          return FileVisitResult.CONTINUE;
+        }
+      });
+    }
     return n[0];
   }
 
