@@ -5,7 +5,7 @@ package search;
  */
 public interface ComponentCallback {
     /**
-     * HiltFragment casts d() to this type and calls it exactly once per fragment.
+     * HiltFragment casts generatedComponent() to this type and calls it exactly once per fragment.
      */
     void injectComponent(SearchFragment searchFragment);
 }

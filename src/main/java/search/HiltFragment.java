@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseFragment;
 import app.ui.base.BaseViewModel;
-import df.c_2;
-import df.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads can run during one attach. initContext and injectOnce are guarded by
  * null and flag checks, so the second call changes nothing.
  */
-public abstract class HiltFragment<VB extends u1.a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements df.b_2 {
+public abstract class HiltFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     @CallSuper
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The check passes on the first attach, when no wrapper exists yet, or when af.f_2.e of
+        // The check passes on the first attach, when no wrapper exists yet, or when dagger.hilt.android.internal.managers.FragmentComponentManager.e of
         // the stored wrapper is this same activity.
         ContextWrapper wrapper = componentContext;
-        c_2.c(
-                wrapper == null || af.f_2.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -41,15 +41,15 @@ public abstract class HiltFragment<VB extends u1.a_2, VM extends BaseViewModel> 
      * Volatile so that a thread skipping the lock in getComponentManager sees a fully built
      * manager.
      */
-    private volatile af.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean injected = false;
 
     /**
      * @return the generated component.
      */
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     @Override
     public Context getContext() {
@@ -65,7 +65,7 @@ public abstract class HiltFragment<VB extends u1.a_2, VM extends BaseViewModel> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ze.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -73,14 +73,14 @@ public abstract class HiltFragment<VB extends u1.a_2, VM extends BaseViewModel> 
         // Runs only once per instance; later calls keep the wrapper built from the first host
         // context.
         if (componentContext == null) {
-            componentContext = af.f_2.b(super.getContext(), this);
-            contextChecked = we.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /**
      * @return the generated component manager.
      */
-    public final af.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking, so createComponentManager runs at most once per fragment.
             synchronized (componentLock) {
@@ -92,8 +92,8 @@ public abstract class HiltFragment<VB extends u1.a_2, VM extends BaseViewModel> 
         return componentManager;
     }
 
-    protected af.f_2 createComponentManager() {
-        return new af.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
     /**
      * Injects this fragment's dependencies the first time it is attached.
@@ -101,11 +101,11 @@ public abstract class HiltFragment<VB extends u1.a_2, VM extends BaseViewModel> 
     protected void injectOnce() {
         if (!injected) {
             // The flag is set before injecting, so a re-entrant or failing injection is never
-            // retried. The casts throw ClassCastException if d() or d_2.a(this) return other
+            // retried. The casts throw ClassCastException if generatedComponent() or UnsafeCasts.unsafeCast(this) return other
             // types.
             injected = true;
-            ((ComponentCallback) d())
-                    .injectComponent((SearchFragment) d_2.a(this));
+            ((ComponentCallback) generatedComponent())
+                    .injectComponent((SearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,8 +120,8 @@ public abstract class HiltFragment<VB extends u1.a_2, VM extends BaseViewModel> 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the context from af.f_2.c instead of the host
+        // Views inflated by this fragment get the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c instead of the host
         // inflater's context.
-        return layoutInflater.cloneInContext(af.f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

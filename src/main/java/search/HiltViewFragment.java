@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseFragment;
 import app.ui.base.BaseViewModel;
-import df.c_2;
-import df.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads may run in one attach. The guards in initContext and injectOnce make the
  * repeated call a no-op.
  */
-public abstract class HiltViewFragment<VB extends u1.a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements df.b_2 {
+public abstract class HiltViewFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     @CallSuper
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The check passes only on the first attach (no wrapper yet) or when af.f_2.e of the
+        // The check passes only on the first attach (no wrapper yet) or when dagger.hilt.android.internal.managers.FragmentComponentManager.e of the
         // stored wrapper is the same activity.
         ContextWrapper wrapper = componentContext;
-        c_2.c(
-                wrapper == null || af.f_2.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -41,15 +41,15 @@ public abstract class HiltViewFragment<VB extends u1.a_2, VM extends BaseViewMod
      * Volatile so that the unlocked first read in getComponentManager never sees a partly built
      * manager.
      */
-    private volatile af.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean injected = false;
 
     /**
      * @return the generated component.
      */
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     @Override
     public Context getContext() {
@@ -64,21 +64,21 @@ public abstract class HiltViewFragment<VB extends u1.a_2, VM extends BaseViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ze.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initContext() {
         // The wrapper and contextChecked are computed only from the first non-initialised call.
         if (componentContext == null) {
-            componentContext = af.f_2.b(super.getContext(), this);
-            contextChecked = we.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /**
      * @return the generated component manager.
      */
-    public final af.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking, so createComponentManager is called at most once per
             // instance.
@@ -91,8 +91,8 @@ public abstract class HiltViewFragment<VB extends u1.a_2, VM extends BaseViewMod
         return componentManager;
     }
 
-    protected af.f_2 createComponentManager() {
-        return new af.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
     /**
      * Injects this fragment's dependencies the first time it is attached.
@@ -102,8 +102,8 @@ public abstract class HiltViewFragment<VB extends u1.a_2, VM extends BaseViewMod
             // Marked before the call, so injection happens at most once even if it throws. The
             // casts fail with ClassCastException on other types.
             injected = true;
-            ((ViewInjector) d())
-                    .injectViewModelComponent((SearchResultFragment) d_2.a(this));
+            ((ViewInjector) generatedComponent())
+                    .injectViewModelComponent((SearchResultFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -118,8 +118,8 @@ public abstract class HiltViewFragment<VB extends u1.a_2, VM extends BaseViewMod
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Cloning keeps the inflater's settings but swaps in the context from af.f_2.c for views
+        // Cloning keeps the inflater's settings but swaps in the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c for views
         // inflated here.
-        return layoutInflater.cloneInContext(af.f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

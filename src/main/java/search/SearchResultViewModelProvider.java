@@ -7,7 +7,7 @@ import javax.inject.Provider;
  */
 public final class SearchResultViewModelProvider implements Provider {
   public static String className() {
-    return ef.b_2.c(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         SearchResultViewModelName.className());
   }
 

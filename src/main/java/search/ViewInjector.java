@@ -5,7 +5,7 @@ package search;
  */
 public interface ViewInjector {
     /**
-     * HiltViewFragment casts d() to this type and calls it once per fragment.
+     * HiltViewFragment casts generatedComponent() to this type and calls it once per fragment.
      */
     void injectViewModelComponent(SearchResultFragment searchResultFragment);
 }

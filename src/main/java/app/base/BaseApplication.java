@@ -9,7 +9,7 @@ import com.welmevan.funny.collections.MainApplication;
  * superclass's onCreate runs. Subclasses that override onCreate must call super, or injection
  * never happens.
  */
-public abstract class BaseApplication extends e1.b_2 implements df.b_2 {
+public abstract class BaseApplication extends android.app.Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Guards injectApplication; it is only ever set to true, never cleared.
      */
@@ -19,19 +19,19 @@ public abstract class BaseApplication extends e1.b_2 implements df.b_2 {
      * The supplier passed in captures BaseApplication.this, so it can hand the application to the
      * module.
      */
-    private final af.d_2 componentHolder = new af.d_2(
-            new af.e_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+            new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public Object get() {
                     // Each call to get() builds a new component from the builder.
                     return DaggerAppComponent.builder()
-                            .applicationModule(new bf.a_2(BaseApplication.this))
+                            .applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this))
                             .build();
                 }
             }
     );
 
-    public final af.d_2 getComponentHolder() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 
@@ -39,8 +39,8 @@ public abstract class BaseApplication extends e1.b_2 implements df.b_2 {
      * Final, so every subclass hands out the object from the same holder.
      */
     @Override
-    public final Object d() {
-        return getComponentHolder().d();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     // Runs the field injection only once, before the application is created.
@@ -49,13 +49,13 @@ public abstract class BaseApplication extends e1.b_2 implements df.b_2 {
             // The flag is set before inject runs, so a second call does nothing, even when the
             // first inject threw.
             injected = true;
-            // The object from d() must implement ApplicationInjector, or this cast throws
+            // The object from generatedComponent() must implement ApplicationInjector, or this cast throws
             // ClassCastException.
             ApplicationInjector injector =
-                    (ApplicationInjector) d();
-            // The value from df.d_2.a(this) must be a MainApplication, or this cast throws
+                    (ApplicationInjector) generatedComponent();
+            // The value from dagger.hilt.internal.UnsafeCasts.unsafeCast(this) must be a MainApplication, or this cast throws
             // ClassCastException.
-            injector.inject((MainApplication) df.d_2.a(this));
+            injector.inject((MainApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

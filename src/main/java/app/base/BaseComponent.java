@@ -5,8 +5,8 @@ package app.base;
  * agree.
  */
 public abstract class BaseComponent implements
-        ve.b_2,
-        af.a_2.a_3,
-        af.b_2.d_2,
-        df.a_2 {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

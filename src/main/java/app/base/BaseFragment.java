@@ -47,7 +47,7 @@ public abstract class BaseFragment implements
         ViewInjector,
         ContentFragmentInjector,
         WelcomeFragmentInjector,
-        ve.c_2,
-        ze.a_2.b_2,
-        df.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

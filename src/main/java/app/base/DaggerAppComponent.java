@@ -172,7 +172,7 @@ public final class DaggerAppComponent {
         }
 
         public Builder applicationModule(ApplicationContextModule applicationModule) {
-            // A null argument fails here with a NullPointerException, so build2 never receives an
+            // A null argument fails here with a NullPointerException, so build never receives an
             // explicitly passed null.
             this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
@@ -182,9 +182,9 @@ public final class DaggerAppComponent {
          * Throws IllegalStateException if applicationModule was never set. It is the one module
          * that cannot be defaulted, because every Context and Application binding comes from it.
          */
-        public SingletonBase build2() {
+        public SingletonBase build() {
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
-            // This builder has no setter for the other two modules, so build2 always creates them
+            // This builder has no setter for the other two modules, so build always creates them
             // with their no-argument constructors.
             if (databaseModule == null) {
                 this.databaseModule = new DatabaseModule();
@@ -402,13 +402,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public Set<Boolean> getFlags() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             // No flags are contributed, so every call returns the empty set.
             return ImmutableSet.<Boolean>of();
         }
 
         @Override
-        public ActivityRetainedComponentBuilder retainedBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Each call yields a builder for a new retained component. The singletons stay shared
             // because only this root is passed down.
             return new ActivityRetainedCBuilder(appComponent);
@@ -534,13 +534,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder activityBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Every activity built from here shares this retained component and the root.
             return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
         }
 
         @Override
-        public ActivityRetainedLifecycle getLifecycleHolder() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return activityRetainedLifecycle.get();
         }
 
@@ -596,7 +596,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory fragmentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Gives the ViewModel factory the set of recognised ViewModel keys plus a builder for
             // a fresh ViewModel component. That builder is tied to the retained component, not to
             // this activity.
@@ -626,7 +626,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * This set must name the same 13 ViewModels that getViewModelMap exposes. A class missing
+         * This set must name the same 13 ViewModels that getHiltViewModelMap exposes. A class missing
          * here is not routed to the injected map. ImmutableSet drops duplicates silently, so two
          * key providers that return the same name would shrink the set.
          */
@@ -724,10 +724,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getSubcomponentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the activity's key set and ViewModel builder, so fragment and
             // activity resolve ViewModels the same way.
-            return activityCImpl.fragmentBuilder();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -1100,7 +1100,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public Map<String, javax.inject.Provider<ViewModel>> getViewModelMap() {
+        public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // Keys are fully qualified class names, and the same 13 ViewModels must appear in
             // getClassNames. ImmutableMap's build() throws IllegalArgumentException on a duplicate
             // key, and the expected size of 13 matches the number of entries. The raw casts drop
@@ -1111,7 +1111,7 @@ public final class DaggerAppComponent {
 
         private void initialize(final SavedStateHandle savedStateHandleParam,
                                 final ViewModelLifecycle viewModelLifecycleParam) {
-            // Ids 0 to 12 here follow the order of entries in getViewModelMap.
+            // Ids 0 to 12 here follow the order of entries in getHiltViewModelMap.
             this.categoryDetailViewModel = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
             this.categoryViewModel = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
             this.collectionDetailViewModel = new SwitchingProvider<>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);

@@ -12,8 +12,8 @@ public abstract class MultiActivityBase implements
         DetailActivityComponent,
         MainActivityInjector,
         SplashActivityInjector,
-        ve.a_2,
-        ze.a_2.a_3,
-        af.f_2.a_2,
-        df.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,7 +5,7 @@ import javax.inject.Singleton;
 @Singleton
 public abstract class SingletonBase implements
         ApplicationInjector,
-        we.a_2.a_3,
-        af.b_2.b_3,
-        df.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

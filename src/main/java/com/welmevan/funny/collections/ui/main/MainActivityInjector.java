@@ -1,7 +1,7 @@
 package com.welmevan.funny.collections.ui.main;
 
 /**
- * The base activity casts the object from d() to this type, so that object must implement it.
+ * The base activity casts the object from generatedComponent() to this type, so that object must implement it.
  */
 public interface MainActivityInjector {
   void injectMainActivity(MainActivity mainActivity);

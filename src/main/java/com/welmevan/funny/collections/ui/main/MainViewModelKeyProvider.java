@@ -1,6 +1,6 @@
 package com.welmevan.funny.collections.ui.main;
 
-import ef.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class MainViewModelKeyProvider implements Provider<String> {
    * get and this method derive the key from the same name string, so both return the same key.
    */
   public static String getViewModelKey() {
-    return b_2.c(MainViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(MainViewModelName.getViewModelName());
   }
 }

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
-import df.b_2;
-import df.d_2;
+import dagger.hilt.internal.GeneratedComponentManager<Object>;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashActivity. It injects members once, when a context becomes available, and keeps
  * one component manager per instance.
  */
-public abstract class SplashBaseActivity<VB extends u1.a_2, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements b_2 {
+public abstract class SplashBaseActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements b_2 {
 
-    private volatile af.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -32,16 +32,16 @@ public abstract class SplashBaseActivity<VB extends u1.a_2, VM extends BaseViewM
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final af.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class SplashBaseActivity<VB extends u1.a_2, VM extends BaseViewM
      * Runs under componentLock, at most once per instance, from getComponentManager. An override
      * is therefore used for that single creation.
      */
-    protected af.a_2 createComponentManager() {
-        return new af.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -65,23 +65,23 @@ public abstract class SplashBaseActivity<VB extends u1.a_2, VM extends BaseViewM
             // The flag is set before the injector runs, so if injection throws it is never
             // attempted again.
             injected = true;
-            // Throws ClassCastException unless d() returns a SplashActivityInjector. The cast
+            // Throws ClassCastException unless generatedComponent() returns a SplashActivityInjector. The cast
             // below likewise requires a SplashActivity.
-            SplashActivityInjector injector = ( (SplashActivityInjector) d());
-            injector.injectSplashActivity((SplashActivity) d_2.a(this));
+            SplashActivityInjector injector = ( (SplashActivityInjector) generatedComponent());
+            injector.injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Goes through getComponentManager, so the manager is created on the first call here if
         // not earlier.
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ze.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

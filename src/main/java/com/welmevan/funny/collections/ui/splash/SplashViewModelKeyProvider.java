@@ -1,6 +1,6 @@
 package com.welmevan.funny.collections.ui.splash;
 
-import ef.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class SplashViewModelKeyProvider implements Provider<String> {
    * get and this method derive the key from the same name string, so both return the same key.
    */
   public static String getViewModelKey() {
-    return b_2.c(SplashViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelName.getViewModelName());
   }
 }
