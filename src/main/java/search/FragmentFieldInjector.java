@@ -11,7 +11,7 @@ public final class FragmentFieldInjector {
     instance.adManager = adManager;
   }
 
-  public static void injectTrackingHelper(SearchFragment instance,  AppSettings trackingHelper) {
-    instance.trackingHelper = trackingHelper;
+  public static void injectAppSettings(SearchFragment instance,  AppSettings appSettings) {
+    instance.appSettings = appSettings;
   }
 }

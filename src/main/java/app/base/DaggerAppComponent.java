@@ -38,7 +38,7 @@ import app.di.SettingsProvider;
 import app.di.ContentKeyProvider;
 import app.di.AppDatabaseProvider;
 import app.di.RingtoneDaoProvider;
-import app.di.FavoriteDaoProvider;
+import app.di.SuggestionDaoProvider;
 import app.di.CacheDaoProvider;
 import app.di.ApiClientProvider;
 import app.di.ServiceProvider;
@@ -92,8 +92,8 @@ import profile.ProfileViewModelKeyProvider;
 import search.FragmentFieldInjector;
 import search.SearchFragment;
 import search.SearchResultFragment;
-import search.SearchResultViewModelKeyProvider;
-import search.SearchViewModelKeyProvider;
+import search.SearchResultViewModelProvider;
+import search.SearchViewModelProvider;
 import policy.CollectionFragment;
 import policy.PolicyViewModelKeyProvider;
 import ui.category.detail.CategoryDetailFragment;
@@ -387,7 +387,7 @@ public final class DaggerAppComponent {
                         return (T) DataRepositoryProvider.provide(appComponentImpl.contextModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationModule));
 
                     case 18: // app.dao.SuggestionDao
-                        return (T) FavoriteDaoProvider.provide(appComponentImpl.serviceModule, appComponentImpl.database.get());
+                        return (T) SuggestionDaoProvider.provide(appComponentImpl.serviceModule, appComponentImpl.database.get());
 
                     // Only reached for an id outside 0 to 18, and initialize passes none.
                     default:
@@ -423,10 +423,10 @@ public final class DaggerAppComponent {
             ApplicationFieldInjector.injectUserAgent(instance, packageName.get());
             ApplicationFieldInjector.injectCommonInfo(instance, commonInfoStore.get());
             ApplicationFieldInjector.injectAppSession(instance, executor.get());
-            ApplicationFieldInjector.injectAppSettings(instance, localStore.get());
-            ApplicationFieldInjector.injectAdManager(instance, sessionManager.get());
-            ApplicationFieldInjector.injectRingtoneDao(instance, provideCacheHelper());
-            ApplicationFieldInjector.injectEventTracker(instance, preferences.get());
+            ApplicationFieldInjector.injectAppPreferencesHelper(instance, localStore.get());
+            ApplicationFieldInjector.injectAdManagerLib(instance, sessionManager.get());
+            ApplicationFieldInjector.injectRingDao(instance, provideCacheHelper());
+            ApplicationFieldInjector.injectEventTrackingManager(instance, preferences.get());
             return instance;
         }
 
@@ -631,7 +631,7 @@ public final class DaggerAppComponent {
          * key providers that return the same name would shrink the set.
          */
         public Set<String> getClassNames() {
-            return ImmutableSet.<String>of(CategoryDetailViewModelKeyProvider.getViewModelKey(), CategoryViewModelKeyProvider.getViewModelKey(), CollectionDetailViewModelKeyProvider.getViewModelKey(), DetailViewModelKeyProvider.getViewModelKey(), HomeViewModelKeyProvider.getViewModelKey(), MainViewModelKeyProvider.getViewModelKey(), MyListViewModelKeyProvider.getKey(), PolicyViewModelKeyProvider.getViewModelKey(), ProfileViewModelKeyProvider.getViewModelKey(), RequestViewModelKeyProvider.getViewModelKey(), SearchResultViewModelKeyProvider.className(), SearchViewModelKeyProvider.className(), SplashViewModelKeyProvider.getViewModelKey());
+            return ImmutableSet.<String>of(CategoryDetailViewModelKeyProvider.getViewModelKey(), CategoryViewModelKeyProvider.getViewModelKey(), CollectionDetailViewModelKeyProvider.getViewModelKey(), DetailViewModelKeyProvider.getViewModelKey(), HomeViewModelKeyProvider.getViewModelKey(), MainViewModelKeyProvider.getViewModelKey(), MyListViewModelKeyProvider.getKey(), PolicyViewModelKeyProvider.getViewModelKey(), ProfileViewModelKeyProvider.getViewModelKey(), RequestViewModelKeyProvider.getViewModelKey(), SearchResultViewModelProvider.className(), SearchViewModelProvider.className(), SplashViewModelKeyProvider.getViewModelKey());
         }
 
         /**
@@ -651,11 +651,11 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectRingtonePlayer(instance, appComponentImpl.adManager.get());
             BaseActivityMembersInjector.injectAdManager(instance, appComponentImpl.sessionManager.get());
             BaseActivityMembersInjector.injectAppSession(instance, appComponentImpl.executor.get());
-            MainActivityMembersInjector.injectAppSettings(instance, appComponentImpl.localStore.get());
-            MainActivityMembersInjector.injectEventTracker(instance, appComponentImpl.preferences.get());
-            MainActivityMembersInjector.injectCommonInfo(instance, appComponentImpl.commonInfoStore.get());
+            MainActivityMembersInjector.injectPreferencesHelper(instance, appComponentImpl.localStore.get());
+            MainActivityMembersInjector.injectEventTrackingManager(instance, appComponentImpl.preferences.get());
+            MainActivityMembersInjector.injectConfigManager(instance, appComponentImpl.commonInfoStore.get());
             // Receives the same AdManager instance as the base-class injection above.
-            MainActivityMembersInjector.injectAdManager(instance, appComponentImpl.sessionManager.get());
+            MainActivityMembersInjector.injectAdManager2(instance, appComponentImpl.sessionManager.get());
             return instance;
         }
 
@@ -663,7 +663,7 @@ public final class DaggerAppComponent {
             BaseActivityMembersInjector.injectRingtonePlayer(instance, appComponentImpl.adManager.get());
             BaseActivityMembersInjector.injectAdManager(instance, appComponentImpl.sessionManager.get());
             BaseActivityMembersInjector.injectAppSession(instance, appComponentImpl.executor.get());
-            SplashActivityMembersInjector.injectAppSettings(instance, appComponentImpl.localStore.get());
+            SplashActivityMembersInjector.injectPreferencesHelper(instance, appComponentImpl.localStore.get());
             // SplashActivity is the only receiver of the NotificationLifecycle.
             SplashActivityMembersInjector.injectNotificationLifecycle(instance, appComponentImpl.rateManager.get());
             return instance;

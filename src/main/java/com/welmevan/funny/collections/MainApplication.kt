@@ -19,7 +19,7 @@ import javax.inject.Inject
 class MainApplication : BaseApplication(), TextPair {
 
     @Inject
-    lateinit var HEADER_USER_AGENT: String
+    lateinit var headerUserAgent: String
 
     @Inject
     lateinit var configManager: ConfigManager<CommonInfo>
