@@ -2,7 +2,7 @@ package analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ads.Firebase
-import com.google.firebase.ktx.app
+import app.ads.app
 
 @Volatile
 private var instance: FirebaseAnalytics? = null

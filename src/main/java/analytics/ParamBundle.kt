@@ -8,7 +8,7 @@ import android.os.Bundle
 class ParamBundle {
     val bundle = Bundle()
 
-    fun putLong(key: String, value: Long) {
+    fun param(key: String, value: Long) {
         bundle.putLong(key, value)
     }
 }

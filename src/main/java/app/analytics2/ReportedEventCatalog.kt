@@ -53,8 +53,6 @@ class ReportedEventCatalog : EventCatalog() {
         "ev2_g10_installv2",
     )
 
-    companion object
-
     /**
      * Returns the backing list itself rather than a copy, so each call yields the same instance
      * with names in declaration order.
@@ -62,4 +60,6 @@ class ReportedEventCatalog : EventCatalog() {
     override fun getEventNames(): List<String> {
         return eventNames
     }
+
+    companion object
 }

@@ -1,19 +1,20 @@
 package app.billing3
 
-import com.google.firebase.analytics.ktx.ParametersBuilder
-import com.google.firebase.analytics.ktx.analytics
+import analytics.ParamBundle
+import analytics.analytics
 import app.ads.Firebase
+import timber.log.Timber
 
 class AnalyticsTracker {
 
-    fun logEvent(eventName: String, block: (ParametersBuilder.() -> Unit)? = null) {
+    fun logEvent(eventName: String, block: (ParamBundle.() -> Unit)? = null) {
         val analytics = Firebase.analytics
         // Every event starts with value=1, and the block may overwrite it or add more parameters.
-        val params = ParametersBuilder().apply {
+        val params = ParamBundle().apply {
             param("value", 1L)
             block?.invoke(this)
         }
-        tk.a_2.a("IAPFirebase ${eventName} ${params.bundle.keySet().joinToString { "$it=${params.bundle.get(it)}" }}")
+        Timber.d("IAPFirebase ${eventName} ${params.bundle.keySet().joinToString { "$it=${params.bundle.get(it)}" }}")
         analytics.logEvent(eventName, params.bundle)
     }
 

@@ -1,5 +1,7 @@
 package app.billing3
 
+import timber.log.Timber
+
 object AppLogger {
     /**
      * Info and error output share this one tag.
@@ -7,14 +9,14 @@ object AppLogger {
     private const val TAG = "appInfo"
 
     fun info(message: String?, vararg logs: kotlin.Any?) {
-        tk.a_2.e(TAG).a(message, *logs)
+        Timber.tag(TAG).i(message, *logs)
     }
 
     fun error(message: String?, vararg logs: kotlin.Any?) {
-        tk.a_2.e(TAG).b(message, *logs)
+        Timber.tag(TAG).e(message, *logs)
     }
 
     fun flush() {
-        tk.a_2.f()
+        Timber.uprootAll()
     }
 }

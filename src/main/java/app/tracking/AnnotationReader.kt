@@ -3,24 +3,21 @@ package app.tracking
 import com.tp.tracking.annotation.Key
 import com.tp.tracking.annotation.Mandatory
 
-import mg.a_2
-import vg.m_2
-import wg.c_2
+import kotlin.reflect.KProperty1
+import kotlin.reflect.full.memberProperties
 
 object AnnotationReader {
 
-    fun <O> getFields(clazz: Class<O>): Collection<m_2<O, *>> {
-        return c_2.a(
-            a_2.e(clazz)
-        )
+    fun <O : Any> getFields(clazz: Class<O>): Collection<KProperty1<O, *>> {
+        return clazz.kotlin.memberProperties
     }
 
-    fun <O> getKeyAnnotation(field: m_2<O, *>): Key? {
+    fun <O> getKeyAnnotation(field: KProperty1<O, *>): Key? {
         // Null when the field has no Key annotation; with several, the first wins.
-        return field.g().mapNotNull { it as? Key }.firstOrNull()
+        return field.annotations.mapNotNull { it as? Key }.firstOrNull()
     }
 
-    fun <O> getMandatoryAnnotation(field: m_2<O, *>): Mandatory? {
-        return field.g().mapNotNull { it as? Mandatory }.firstOrNull()
+    fun <O> getMandatoryAnnotation(field: KProperty1<O, *>): Mandatory? {
+        return field.annotations.mapNotNull { it as? Mandatory }.firstOrNull()
     }
 }

@@ -3,7 +3,7 @@ package app.tracking
 class Log2 {
     // Logging is disabled; all messages are discarded.
     companion object Logger {
-        fun debug(msg: String) {
+        fun log(msg: String) {
         }
 
         fun info(msg: String) {

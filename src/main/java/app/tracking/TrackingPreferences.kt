@@ -15,10 +15,9 @@ class TrackingPreferences(context: Context) {
     private val editor: SharedPreferences.Editor get() = prefs.edit()
 
     /**
-     * A missing key yields -1 here, not AGE_NONE.
+     * A missing key yields -1, the value of AGE_NONE.
      */
-    val ageValue: Int?
-        get() = getIntOrDefault(KEY_AGE, AgeUser.AGE_NONE.value)
+    fun getAgeValue(): Int? = getIntOrDefault(KEY_AGE, AgeUser.AGE_NONE.value)
 
     // A missing key yields -1; defValue is only returned when the stored value is not an int.
     fun getIntOrDefault(key: String, defValue: Int?): Int? {
@@ -123,13 +122,12 @@ class TrackingPreferences(context: Context) {
         /**
          * Throws UninitializedPropertyAccessException if read before init.
          */
-        val instance: TrackingPreferences
-            get() = sInstance
+        fun getInstance(): TrackingPreferences = sInstance
 
         /**
          * Each call replaces the shared instance.
          */
-        fun init(context: Context): TrackingPreferences {
+        fun setInstance(context: Context): TrackingPreferences {
             sInstance = TrackingPreferences(context)
             return sInstance
         }

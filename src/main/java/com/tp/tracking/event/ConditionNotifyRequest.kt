@@ -31,8 +31,8 @@ enum class ConditionNotifyRequest(val value: String) {
     VIEW_IAP("view_iap");
 
     companion object {
-        fun getValue(playStateType: PlayStateType): String {
-            return playStateType.value
+        fun getValue(condition: ConditionNotifyRequest): String {
+            return condition.value
         }
     }
 }

@@ -2,7 +2,7 @@ package com.tp.tracking.event
 
 import com.tp.tracking.annotation.Key
 import com.tp.tracking.annotation.Mandatory
-import ne.Services
+import validation.Validators
 
 /**
  * The event is used to collect information of download process before user can play the ringtone
@@ -166,7 +166,6 @@ class DownloadProcessEvent private constructor() : ProcessEvent() {
      * NullPointerException. The ring check runs only if the home type check passes.
      */
     fun validateRing(): Boolean {
-        return Services.getAppSessionManager().isValid(homeType!!) && Services
-            .getDetailFragment().isValid(ringId!!)
+        return Validators.homeTypeValidator.validate(homeType!!) && Validators.ringIdValidator.validate(ringId!!)
     }
 }

@@ -99,7 +99,7 @@ class LoadApiEvent private constructor(builder: Builder): BaseEvent<LoadApiEvent
          * segments, so a "countrycode" segment does not hit the "country" branch.
          */
         fun apiName(url: HttpUrl): Builder {
-            val urlPaths = url.pathSegments()
+            val urlPaths = url.pathSegments
             if(urlPaths.isEmpty()) {
                 this.apiName = "none"
             } else {

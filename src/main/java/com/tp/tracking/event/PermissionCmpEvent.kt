@@ -3,7 +3,7 @@ package com.tp.tracking.event
 import com.tp.tracking.annotation.Key
 import com.tp.tracking.annotation.Mandatory
 
-class PermissionCmpEvent private constructor(builder: Builder) : BaseEvent<Builder>(builder) {
+class PermissionCmpEvent private constructor(builder: Builder) : BaseEvent<PermissionCmpEvent.Builder>(builder) {
     @Key("tp_wait_time")
     private val waitime: Int? = builder.waitime
 

@@ -6,7 +6,7 @@ import com.tp.tracking.annotation.Key
 
 import java.lang.reflect.InvocationTargetException
 
-import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KProperty1
 import kotlin.reflect.jvm.isAccessible
 
 import app.tracking.AnnotationReader
@@ -15,13 +15,13 @@ import app.tracking.Log2
 import validation.Validators
 
 abstract class ProcessEvent {
-    private fun <T> getFieldName(field: KMutableProperty1<T, *>): String {
+    private fun <T> getFieldName(field: KProperty1<T, *>): String {
         val keyAnnotation: Key = AnnotationReader.getKeyAnnotation(field)
             ?: throw IllegalStateException("keyAnnotation == null")
         return keyAnnotation.key
     }
 
-    private fun <T> getFieldValue(field: KMutableProperty1<T, *>): Any? {
+    internal fun <T> getFieldValue(field: KProperty1<T, *>): Any? {
         field.isAccessible = true
         // Unchecked cast; the field must come from this event's own class.
         var value = field.get(this as T)

@@ -3,7 +3,7 @@ package com.tp.tracking.event
 import com.tp.tracking.annotation.Key
 import com.tp.tracking.annotation.Mandatory
 
-class RequestRingEvent private constructor(builder: Builder) : BaseEvent<Builder>(builder) {
+class RequestRingEvent private constructor(builder: Builder) : BaseEvent<RequestRingEvent.Builder>(builder) {
     @Key("tp_app_id")
     @Mandatory
     private var appId: String? = builder.appId

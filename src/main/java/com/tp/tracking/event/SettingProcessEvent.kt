@@ -2,7 +2,7 @@ package com.tp.tracking.event
 
 import com.tp.tracking.annotation.Key
 import com.tp.tracking.annotation.Mandatory
-import validation.RingValidators
+import validation.Validators
 
 class SettingProcessEvent private constructor(): ProcessEvent() {
     //Common
@@ -94,7 +94,7 @@ class SettingProcessEvent private constructor(): ProcessEvent() {
      * called while homeType passes its check. The ring id is checked only when homeType is valid.
      */
     fun validateRing(): Boolean {
-        return (RingValidators.homeTypeValidator().isValid(homeType!!) && RingValidators.ringIdValidator().isValid(ringId!!))
+        return (Validators.homeTypeValidator.validate(homeType!!) && Validators.ringIdValidator.validate(ringId!!))
     }
 
     companion object{
