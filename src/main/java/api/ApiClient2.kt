@@ -11,6 +11,7 @@ import app.billing3.AppLogger
 import app.billing3.TextPair
 import com.tp.inappbilling.network.ApiService
 import okhttp3.OkHttpClient
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -28,9 +29,9 @@ class ApiClient2(private val service: ApiService) {
 
     suspend fun registerSubscription(token: String, request: RegisterSubsRequest): ApiResult<SubscriptionStatus> {
         // The whole request is written to the log.
-        AppLogger.instance.info("Iap: =====> RegisterSubsRequest: $request")
+        AppLogger.info("Iap: =====> RegisterSubsRequest: $request")
         return runWrapCaught(call = { service.postSubscription(token, request.appId, request) },
-                mapper = { SubscriptionStatus.fromHistory(it) })
+                mapper = { SubscriptionStatus.fromUserSubscription(it.data!!) })
     }
 
     /**
@@ -42,8 +43,8 @@ class ApiClient2(private val service: ApiService) {
         val request = PurchaseRequest(packageName, sku, email, purchaseToken, appId, mobileId)
         service.fetchPurchases(token, packageName, request)
     }, mapper = {
-        AppLogger.instance.info("Iap: fetchUserPurchases: $it")
-        SubscriptionStatus.fromModel(it)
+        AppLogger.info("Iap: fetchUserPurchases: $it")
+        SubscriptionStatus.fromSubscriptionModel(it)
     })
 
     /**
@@ -52,11 +53,33 @@ class ApiClient2(private val service: ApiService) {
     suspend fun signIn(token: String, packageName: String, sku: String, email: String, purchaseToken: String) = runWrapCaught(call = {
         val request = PurchaseRequest(packageName, sku, email, purchaseToken, "", "")
         service.signIn(token, packageName, request)
-    }, mapper = { SubscriptionStatus.fromHistory(it) })
+    }, mapper = { SubscriptionStatus.fromUserSubscription(it.data!!) })
 
     suspend fun getPurchaseHistory(token: String, packageName: String, appId: String, email: String) = runWrapCaught(call = {
         service.getPurchaseHistory(token, packageName, email, appId)
     }, mapper = { it })
+
+    /**
+     * A 2xx reply with a body gives success with the mapped body; any other reply gives an error
+     * with the HTTP code, message and error body.
+     */
+    private suspend fun <T, R> runWrap(call: suspend () -> Response<T>, mapper: (T) -> R): ApiResult<R> {
+        val response = call()
+        val body = response.body()
+        return if (response.isSuccessful && body != null) ApiResult.success(mapper(body))
+        else ApiResult.error(response.code(), response.message(), response.errorBody()?.string())
+    }
+
+    /**
+     * As runWrap, but a call or mapper that throws (no connection, unreadable or empty reply)
+     * gives an error result too.
+     */
+    private suspend fun <T, R> runWrapCaught(call: suspend () -> Response<T>, mapper: (T) -> R): ApiResult<R> =
+        try {
+            runWrap(call, mapper)
+        } catch (e: Exception) {
+            ApiResult.error(msg = e.message)
+        }
 
     companion object {
         private var instance: ApiClient2? = null
@@ -79,7 +102,7 @@ class ApiClient2(private val service: ApiService) {
                 app.prepareIapConfig()
                 // A null iapServer2 falls back to the default URL. Retrofit rejects a base URL
                 // whose path does not end in a slash.
-                baseUrl = BillingPreferences.factory.get(app).iapServer2 ?: DEFAULT_IAP_BASE_URL
+                baseUrl = BillingPreferences.getInstance(app).iAPServer ?: DEFAULT_IAP_BASE_URL
             }
             val retrofit = Retrofit.Builder()
                     .client(OkHttpClient.Builder()

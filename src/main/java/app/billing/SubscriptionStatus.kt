@@ -1,12 +1,16 @@
 package app.billing
 
-import util.EventDispatcher
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import timber.log.Timber
 
 /**
  * Both factories leave primaryKey 0 and subscriptionStatusJson null, mark the record non-local,
  * and turn missing server values into false, 0 or empty.
  */
+@Entity(tableName = "subscriptions")
 data class SubscriptionStatus(
+    @PrimaryKey(autoGenerate = true)
     val primaryKey: Int = 0,
     val subscriptionStatusJson: String? = null,
 
@@ -60,7 +64,7 @@ data class SubscriptionStatus(
                 message = ""
                 status = 0
                 // Logs the raw orderId, so a missing id is logged as null, not empty.
-                EventDispatcher.log("appInfo set userSubscription: ${userSubscription.orderId}")
+                Timber.d("appInfo set userSubscription: ${userSubscription.orderId}")
             }
         }
         /**
@@ -83,7 +87,7 @@ data class SubscriptionStatus(
                 startTimeMillis = userSubscription.data.startTimeMillis ?: 0
                 status = userSubscription.status
                 message = userSubscription.message
-                EventDispatcher.log("appInfo set userSubscription: ${userSubscription.data.orderId}")
+                Timber.d("appInfo set userSubscription: ${userSubscription.data.orderId}")
             }
         }
     }

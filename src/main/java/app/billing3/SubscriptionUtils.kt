@@ -22,14 +22,14 @@ object SubscriptionUtils {
 
     @JvmStatic
     fun getFreeTrialPricingPhase(productDetails: ProductDetails?): ProductDetails.PricingPhase? {
-        // Takes the first offer whose a() is "freetrial" and returns its first paid phase,
+        // Takes the first offer whose offer id is "freetrial" and returns its first paid phase,
         // skipping zero-price trial phases; null if either is missing.
-        return productDetails?.subscriptionOfferDetails?.firstOrNull { "freetrial" == it.a() }?.pricingPhases?.pricingPhaseList?.find { it.priceAmountMicros > 0L }
+        return productDetails?.subscriptionOfferDetails?.firstOrNull { "freetrial" == it.offerId }?.pricingPhases?.pricingPhaseList?.find { it.priceAmountMicros > 0L }
     }
 
     @JvmStatic
     fun getNoTrialPricingPhase(productDetails: ProductDetails?): ProductDetails.PricingPhase? {
-        return productDetails?.subscriptionOfferDetails?.firstOrNull { "notrial" == it.a() }?.pricingPhases?.pricingPhaseList?.find { it.priceAmountMicros > 0L }?.also {
+        return productDetails?.subscriptionOfferDetails?.firstOrNull { "notrial" == it.offerId }?.pricingPhases?.pricingPhaseList?.find { it.priceAmountMicros > 0L }?.also {
             AppLogger.info("Iap: getPricePackNoTrial: $it")
         }
     }
@@ -50,9 +50,9 @@ object SubscriptionUtils {
     @JvmStatic
     fun getSaleOffEndTime(context: Context): Long? {
         // A running sale-off ends one day after it started
-        if (BillingPreferences.getInstance(context).getRunningSaleOff2() == true) {
+        if (BillingPreferences.getInstance(context).runningSaleOff == true) {
             // A running sale with no stored start time yields null.
-            BillingPreferences.getInstance(context).getLastSaleOffTime2()?.let {
+            BillingPreferences.getInstance(context).lastSaleOffTime?.let {
                 return it + DateUtils.DAY_IN_MILLIS
             }
             return null
@@ -70,7 +70,7 @@ object SubscriptionUtils {
     @JvmStatic
     fun isSaleOffCooldownOver(context: Context): Boolean {
         // At least four hours must have passed since the last sale-off started
-        val lastShownTime = BillingPreferences.getInstance(context).getLastSaleOffTime2() ?: 0L
+        val lastShownTime = BillingPreferences.getInstance(context).lastSaleOffTime ?: 0L
         // A missing start time counts as 0, so the first check passes; 4 hours is 14,400,000 ms.
         return (System.currentTimeMillis() - lastShownTime) > 4 * DateUtils.HOUR_IN_MILLIS
     }
@@ -78,7 +78,7 @@ object SubscriptionUtils {
     @JvmStatic
     fun hasFreeTrial(productDetails: ProductDetails?): Boolean {
         productDetails?.subscriptionOfferDetails?.forEach {
-            if ("freetrial" == it.a()) {
+            if ("freetrial" == it.offerId) {
                 AppLogger.info("Iap: getFreeTrial True")
                 return true
             }
@@ -88,7 +88,7 @@ object SubscriptionUtils {
 
     @JvmStatic
     fun canShowSaleOff(context: Context): Boolean {
-        return BillingPreferences.getInstance(context).getIsActiveSaleOffFromConfig2() == true && isSaleOffCooldownOver(context)
+        return BillingPreferences.getInstance(context).isActiveSaleOffFromConfig == true && isSaleOffCooldownOver(context)
     }
 
     @JvmStatic
@@ -97,7 +97,7 @@ object SubscriptionUtils {
 
         // Segment users get the in-app alert after 60 s, everyone else after 45 s.
         val delayMs = if (BillingPreferences.getInstance(context)
-                .getIsSegmentUser2() == true
+                .isSegmentUser == true
         ) DateUtils.MINUTE_IN_MILLIS else 45 * 1000L
 
         AppLogger.info("SaleOff scheduled alert")
@@ -121,12 +121,12 @@ object SubscriptionUtils {
     fun startSaleOffCountdown(context: Context): Boolean {
         if (!canShowSaleOff(context)) return false
         // Only a stored false starts a countdown; a null flag returns false too.
-        if (BillingPreferences.getInstance(context).getRunningSaleOff2() == false) {
+        if (BillingPreferences.getInstance(context).runningSaleOff == false) {
 
             // Flag and start time are saved before scheduling, because getSaleOffEndTime and the
             // cooldown read them.
-            BillingPreferences.getInstance(context).setRunningSaleOff(true)
-            BillingPreferences.getInstance(context).setLastSaleOffTime(System.currentTimeMillis())
+            BillingPreferences.getInstance(context).runningSaleOff = true
+            BillingPreferences.getInstance(context).lastSaleOffTime = System.currentTimeMillis()
 
             val saleOffWorkRequest =
                 OneTimeWorkRequest.Builder(SaleOffWorker::class.java)
@@ -152,7 +152,7 @@ object SubscriptionUtils {
      */
     fun isPremiumFrom(context: Context, fromUI: String?): Boolean {
         return try {
-            if (BillingPreferences.getInstance(context).getIsSegmentUser2() == true) {
+            if (BillingPreferences.getInstance(context).isSegmentUser == true) {
                 if (fromUI == "premium" || fromUI == "dialogRwVip") {
                     true
                 } else false

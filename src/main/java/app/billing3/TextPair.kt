@@ -1,9 +1,18 @@
 package app.billing3
 
 /**
- * Pair of non-null, read-only strings; implementers must supply both.
+ * What the Application hands the in-app billing module: the request token and the IAP server
+ * (the stored value), which the app stores in the billing preferences as it reads it.
  */
 interface TextPair {
-    val first: String
-    val second: String
+    fun provideToken(): String
+
+    fun provideStoredValue(): String
+
+    /**
+     * Has the app store its IAP server in the billing preferences, where ApiClient2 reads it.
+     */
+    fun prepareIapConfig() {
+        provideStoredValue()
+    }
 }

@@ -1,5 +1,6 @@
 package app.subscription
 
+import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -7,12 +8,15 @@ import androidx.room.Transaction
 import app.billing.SubscriptionStatus
 import kotlinx.coroutines.flow.Flow
 
+@Dao
 interface SubscriptionStatusDao {
+    @Query("select * from subscriptions")
     fun observeSubscriptions(): Flow<List<SubscriptionStatus>>
 
+    @Query("update subscriptions set status = :status")
     fun updateStatus(status: Int)
 
-    @Query("select * from subscription_status")
+    @Query("select * from subscriptions")
     suspend fun getSubscriptions(): List<SubscriptionStatus>
 
     /**
@@ -21,7 +25,7 @@ interface SubscriptionStatusDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addSubscription(sub: SubscriptionStatus?)
 
-    @Query("delete from subscription_status")
+    @Query("delete from subscriptions")
     suspend fun clearSubscriptions()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -6,7 +6,7 @@ import app.billing.ResponseStatus
 import app.billing.PurchaseHistoryResponse
 import app.billing.SubscriptionModel
 
-import request.PurchaseRequest
+import app.billing.request.PurchaseRequest
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -39,7 +39,7 @@ interface ApiService {
     suspend fun checkUser(
         @Header("email") email: String,
         @Header("mobileid") mobileId: String,
-        @Query("token") token: String,
+        @Query("token") token: String?,
         @Query("appid") appID: String?,
     ): Response<ResponseStatus>
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteException
 import android.util.Log
 
+import app.billing.SubscriptionStatus
 import app.subscription.SubscriptionStatusDao
 
 import androidx.room.Database
@@ -14,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 import androidx.room.migration.Migration
 
-@Database(entities = [SubscriptionEntity::class], version = 7, exportSchema = false)
+@Database(entities = [SubscriptionStatus::class], version = 7, exportSchema = false)
 abstract class BillingDatabase : RoomDatabase() {
     abstract val subscriptionDao: SubscriptionStatusDao
 

@@ -1,7 +1,16 @@
 package com.tp.inappbilling.room;
 
 import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,12 +22,6 @@ import java.util.Set;
 import app.subscription.SubscriptionDao_Impl;
 import app.subscription.SubscriptionStatusDao;
 
-import k1.g_2;
-import k1.r_2;
-import k1.t_2;
-
-import o1.h_2;
-
 /**
  * Holds the single subscriptions table. Its DAO is created lazily.
  */
@@ -27,115 +30,132 @@ public final class BillingDatabase_Impl extends BillingDatabase {
 
   @Override
   @NonNull
-  protected h_2 h(@NonNull g_2 config) {
-    final t_2 _openCallback = new t_2(config, new t_2.b_2(7) {
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
       @Override
-      public void a(@NonNull o1.g_2 _db) {
-        // The table must agree with the 19 entries built in g. A column added, dropped or changed
-        // on one side only makes g report a mismatch. For example, primaryKey is the only entry
+      public void createAllTables(@NonNull SupportSQLiteDatabase _db) {
+        // The table must agree with the 19 entries built in onValidateSchema. A column added, dropped or changed
+        // on one side only makes onValidateSchema report a mismatch. For example, primaryKey is the only entry
         // with position 1, and subscriptionStatusJson and email are the only entries marked false,
         // matching their lack of NOT NULL here.
-        _db.E("CREATE TABLE IF NOT EXISTS `subscriptions` (`primaryKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subscriptionStatusJson` TEXT, `isLocalPurchase` INTEGER NOT NULL, `email` TEXT, `sku` TEXT NOT NULL, `purchaseToken` TEXT NOT NULL, `isEntitlementActive` INTEGER NOT NULL, `willRenew` INTEGER NOT NULL, `activeUntilMillisec` INTEGER NOT NULL, `isFreeTrial` INTEGER NOT NULL, `isGracePeriod` INTEGER NOT NULL, `isAccountHold` INTEGER NOT NULL, `isPaused` INTEGER NOT NULL, `autoResumeTimeMillis` INTEGER NOT NULL, `cancelReason` TEXT NOT NULL, `startTimeMillis` INTEGER NOT NULL, `orderId` TEXT NOT NULL, `message` TEXT NOT NULL, `status` INTEGER NOT NULL)");
-        _db.E("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `subscriptions` (`primaryKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subscriptionStatusJson` TEXT, `isLocalPurchase` INTEGER NOT NULL, `email` TEXT, `sku` TEXT NOT NULL, `purchaseToken` TEXT NOT NULL, `isEntitlementActive` INTEGER NOT NULL, `willRenew` INTEGER NOT NULL, `activeUntilMillisec` INTEGER NOT NULL, `isFreeTrial` INTEGER NOT NULL, `isGracePeriod` INTEGER NOT NULL, `isAccountHold` INTEGER NOT NULL, `isPaused` INTEGER NOT NULL, `autoResumeTimeMillis` INTEGER NOT NULL, `cancelReason` TEXT NOT NULL, `startTimeMillis` INTEGER NOT NULL, `orderId` TEXT NOT NULL, `message` TEXT NOT NULL, `status` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This string must stay identical to the first of the two strings passed after the
         // callback, at the end of this constructor call.
-        _db.E("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d553fec79923035d5d740dc16a8aa4e')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d553fec79923035d5d740dc16a8aa4e')");
       }
 
       @Override
-      public void b(@NonNull o1.g_2 _db) {
+      public void dropAllTables(@NonNull SupportSQLiteDatabase _db) {
         // The table is gone before the callbacks run.
-        _db.E("DROP TABLE IF EXISTS `subscriptions`");
-        final List<r_2.b_2> _callbacks = BillingDatabase_Impl.this.h;
+        _db.execSQL("DROP TABLE IF EXISTS `subscriptions`");
+        final List<? extends RoomDatabase.Callback> _callbacks = BillingDatabase_Impl.this.mCallbacks;
         // A null list is skipped. Callbacks run in list order, with the size read once before the
         // loop.
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).b(_db);
+            _callbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(@NonNull o1.g_2 _db) {
-        final List<r_2.b_2> _callbacks = BillingDatabase_Impl.this.h;
+      public void onCreate(@NonNull SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = BillingDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).a(_db);
+            _callbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(@NonNull o1.g_2 _db) {
+      public void onOpen(@NonNull SupportSQLiteDatabase _db) {
         // Field a is set before x and the callbacks run, so any of them reading it finds this
         // database.
-        BillingDatabase_Impl.this.a = _db;
-        BillingDatabase_Impl.this.x(_db);
-        final List<r_2.b_2> _callbacks = BillingDatabase_Impl.this.h;
+        BillingDatabase_Impl.this.mDatabase = _db;
+        BillingDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = BillingDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).c(_db);
+            _callbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(@NonNull o1.g_2 _db) {
+      public void onPostMigrate(@NonNull SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(@NonNull o1.g_2 _db) {
-        m1.b_2.b(_db);
+      public void onPreMigrate(@NonNull SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
       @NonNull
-      public t_2.c_2 g(@NonNull o1.g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase _db) {
         // Capacity 19 equals the column count. Map order is irrelevant, but names, types, not-null
         // flags and key positions must match the CREATE statement.
-        final HashMap<String, m1.e_2.a_2> _columnsSubscriptions = new HashMap<String, m1.e_2.a_2>(19);
-        _columnsSubscriptions.put("primaryKey", new m1.e_2.a_2("primaryKey", "INTEGER", true, 1, null, 1));
-        _columnsSubscriptions.put("subscriptionStatusJson", new m1.e_2.a_2("subscriptionStatusJson", "TEXT", false, 0, null, 1));
-        _columnsSubscriptions.put("isLocalPurchase", new m1.e_2.a_2("isLocalPurchase", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("email", new m1.e_2.a_2("email", "TEXT", false, 0, null, 1));
-        _columnsSubscriptions.put("sku", new m1.e_2.a_2("sku", "TEXT", true, 0, null, 1));
-        _columnsSubscriptions.put("purchaseToken", new m1.e_2.a_2("purchaseToken", "TEXT", true, 0, null, 1));
-        _columnsSubscriptions.put("isEntitlementActive", new m1.e_2.a_2("isEntitlementActive", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("willRenew", new m1.e_2.a_2("willRenew", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("activeUntilMillisec", new m1.e_2.a_2("activeUntilMillisec", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("isFreeTrial", new m1.e_2.a_2("isFreeTrial", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("isGracePeriod", new m1.e_2.a_2("isGracePeriod", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("isAccountHold", new m1.e_2.a_2("isAccountHold", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("isPaused", new m1.e_2.a_2("isPaused", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("autoResumeTimeMillis", new m1.e_2.a_2("autoResumeTimeMillis", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("cancelReason", new m1.e_2.a_2("cancelReason", "TEXT", true, 0, null, 1));
-        _columnsSubscriptions.put("startTimeMillis", new m1.e_2.a_2("startTimeMillis", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptions.put("orderId", new m1.e_2.a_2("orderId", "TEXT", true, 0, null, 1));
-        _columnsSubscriptions.put("message", new m1.e_2.a_2("message", "TEXT", true, 0, null, 1));
-        _columnsSubscriptions.put("status", new m1.e_2.a_2("status", "INTEGER", true, 0, null, 1));
-        final HashSet<m1.e_2.c_2> _foreignKeysSubscriptions = new HashSet<m1.e_2.c_2>(0);
-        final HashSet<m1.e_2.e_3> _indicesSubscriptions = new HashSet<m1.e_2.e_3>(0);
-        final m1.e_2 _infoSubscriptions = new m1.e_2("subscriptions", _columnsSubscriptions, _foreignKeysSubscriptions, _indicesSubscriptions);
-        final m1.e_2 _existingSubscriptions = m1.e_2.a(_db, "subscriptions");
+        final HashMap<String, TableInfo.Column> _columnsSubscriptions = new HashMap<String, TableInfo.Column>(19);
+        _columnsSubscriptions.put("primaryKey", new TableInfo.Column("primaryKey", "INTEGER", true, 1, null, 1));
+        _columnsSubscriptions.put("subscriptionStatusJson", new TableInfo.Column("subscriptionStatusJson", "TEXT", false, 0, null, 1));
+        _columnsSubscriptions.put("isLocalPurchase", new TableInfo.Column("isLocalPurchase", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
+        _columnsSubscriptions.put("sku", new TableInfo.Column("sku", "TEXT", true, 0, null, 1));
+        _columnsSubscriptions.put("purchaseToken", new TableInfo.Column("purchaseToken", "TEXT", true, 0, null, 1));
+        _columnsSubscriptions.put("isEntitlementActive", new TableInfo.Column("isEntitlementActive", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("willRenew", new TableInfo.Column("willRenew", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("activeUntilMillisec", new TableInfo.Column("activeUntilMillisec", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("isFreeTrial", new TableInfo.Column("isFreeTrial", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("isGracePeriod", new TableInfo.Column("isGracePeriod", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("isAccountHold", new TableInfo.Column("isAccountHold", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("isPaused", new TableInfo.Column("isPaused", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("autoResumeTimeMillis", new TableInfo.Column("autoResumeTimeMillis", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("cancelReason", new TableInfo.Column("cancelReason", "TEXT", true, 0, null, 1));
+        _columnsSubscriptions.put("startTimeMillis", new TableInfo.Column("startTimeMillis", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptions.put("orderId", new TableInfo.Column("orderId", "TEXT", true, 0, null, 1));
+        _columnsSubscriptions.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+        _columnsSubscriptions.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSubscriptions = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSubscriptions = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSubscriptions = new TableInfo("subscriptions", _columnsSubscriptions, _foreignKeysSubscriptions, _indicesSubscriptions);
+        final TableInfo _existingSubscriptions = TableInfo.read(_db, "subscriptions");
         // On mismatch the result carries false and a message holding both the expected and the
         // found description. On a match it carries true and a null message.
         if (!_infoSubscriptions.equals(_existingSubscriptions)) {
-          return new t_2.c_2(false, "subscriptions(com.tp.inappbilling.model.SubscriptionStatus).\n"
+          return new RoomOpenHelper.ValidationResult(false, "subscriptions(com.tp.inappbilling.model.SubscriptionStatus).\n"
                   + " Expected:\n" + _infoSubscriptions + "\n"
                   + " Found:\n" + _existingSubscriptions);
         }
-        return new t_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "4d553fec79923035d5d740dc16a8aa4e", "3e17dd4714033a88df8f53f8c2c143ef");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `subscriptions`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   @NonNull
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only "subscriptions" is tracked, with no shadow tables or views. Any new table must be named
@@ -145,7 +165,7 @@ public final class BillingDatabase_Impl extends BillingDatabase {
 
   @Override
   @NonNull
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Keyed by the DAO interface. The value list comes from SubscriptionDao_Impl.getDependencies.
     _typeConvertersMap.put(SubscriptionStatusDao.class, SubscriptionDao_Impl.getDependencies());
@@ -154,15 +174,15 @@ public final class BillingDatabase_Impl extends BillingDatabase {
 
   @Override
   @NonNull
-  public Set<Class<? extends l1.a_2>> p() {
-    // No auto-migration specs are registered, and j returns a new empty list on every call.
-    final HashSet<Class<? extends l1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends l1.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // No auto-migration specs are registered, and getAutoMigrations returns a new empty list on every call.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public List<l1.b_2> j(@NonNull Map<Class<? extends l1.a_2>, l1.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return new ArrayList<>();
   }
 

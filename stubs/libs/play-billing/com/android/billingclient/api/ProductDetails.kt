@@ -1,0 +1,12 @@
+// A stand-in for Google Play Billing's ProductDetails, for local runs and tests (not the library):
+// the offers and price phases that the app reads. With no store, no product details are ever
+// answered, so the app's own code builds none.
+package com.android.billingclient.api
+
+class ProductDetails internal constructor(val subscriptionOfferDetails: List<SubscriptionOfferDetails>?) {
+    class SubscriptionOfferDetails internal constructor(val offerId: String?, val pricingPhases: PricingPhases)
+
+    class PricingPhases internal constructor(val pricingPhaseList: List<PricingPhase>)
+
+    class PricingPhase internal constructor(val priceAmountMicros: Long)
+}
