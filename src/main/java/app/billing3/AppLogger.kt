@@ -8,6 +8,9 @@ object AppLogger {
      */
     private const val TAG = "appInfo"
 
+    // The billing callers reach it as AppLogger.instance
+    val instance: AppLogger get() = this
+
     fun info(message: String?, vararg logs: kotlin.Any?) {
         Timber.tag(TAG).i(message, *logs)
     }
