@@ -18,12 +18,12 @@ abstract class CacheModelDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(vararg cacheModel: CacheModel)
 
-    @Query("SELECT * FROM cache_model")
+    @Query("SELECT * FROM CacheModel")
     abstract fun getAll(): List<CacheModel>
 
     /**
      * Looks up a single row by its key column.
      */
-    @Query("SELECT * FROM cache_model WHERE cache_model_id = :id")
+    @Query("SELECT * FROM CacheModel WHERE id = :id")
     abstract fun getById(id: String): CacheModel
 }

@@ -21,10 +21,10 @@ interface SuggestionDao {
     /**
      * Newest suggestions first.
      */
-    @Query("SELECT * From suggestion ORDER BY date DESC")
+    @Query("SELECT * From suggestion ORDER BY time DESC")
     suspend fun getAll(): List<Suggestion?>?
 
-    @Query("INSERT INTO suggestion (name, search_key, type, date) VALUES (:name, :searchKey, :type, :time)")
+    @Query("INSERT INTO suggestion (name, searchkey, type, time) VALUES (:name, :searchKey, :type, :time)")
     suspend fun insert(
         name: String,
         searchKey: String,

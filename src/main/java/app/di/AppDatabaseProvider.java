@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class AppDatabaseProvider implements Provider {
 
   public static com.welmevan.funny.collections.data.db.AppDatabase provide(
       app.di.DatabaseModule instance, android.app.Application context) {
-    return ProvisionChecks.requireProvided(instance.provideAppDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(context));
   }
 }

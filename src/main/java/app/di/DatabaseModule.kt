@@ -24,9 +24,9 @@ class DatabaseModule {
             application,
             AppDatabase::class.java,
             "ringtone.db"
-        ).c()
-            .e()
-            .d()
+        ).allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
     }
 
     /**

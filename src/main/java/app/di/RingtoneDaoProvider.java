@@ -2,7 +2,7 @@ package app.di;
 
 import com.welmevan.funny.collections.data.db.AppDatabase;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,6 +27,6 @@ public final class RingtoneDaoProvider implements Provider {
   }
 
   public static app.dao.RingtoneDao provide(app.di.DatabaseModule instance, AppDatabase database) {
-    return ProvisionChecks.requireProvided(instance.provideCacheDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheDao(database));
   }
 }

@@ -1,8 +1,8 @@
 package app.network
 
-import app.api.ApiError
-import app.api.ApiResult
-import app.api.ApiSuccess
+import api.ApiError
+import api.ApiResult
+import api.ApiSuccess
 
 /**
  * Обработчик успешных и неудачных ответов с сервера

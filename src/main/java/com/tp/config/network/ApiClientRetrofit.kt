@@ -1,6 +1,6 @@
 package com.tp.config.network
 
-import result.ApiResult
+import api.ApiResult
 import com.tp.config.model.OriginStorage
 
 import retrofit2.http.GET

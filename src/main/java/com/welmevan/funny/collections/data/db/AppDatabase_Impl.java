@@ -67,7 +67,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SuggestionDao suggestionDao() {
+  public SuggestionDao ringtoneDao() {
     if (suggestionDao != null) {
       return suggestionDao;
     } else {
@@ -234,6 +234,25 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Ringtone`");
+      _db.execSQL("DELETE FROM `Suggestion`");
+      _db.execSQL("DELETE FROM `CacheModel`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   @NonNull
   public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
@@ -251,12 +270,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    // Maps each DAO to the converter classes it needs. The lists come from q(), j() and e() as
-    // shown.
+    // Maps each DAO to the converter classes it needs. The lists come from each DAO
+    // implementation.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(RingtoneDao.class, RingtoneDaoImpl.q());
-    _typeConvertersMap.put(SuggestionDao.class, SuggestionDaoImpl.j());
-    _typeConvertersMap.put(CacheModelDao.class, CacheModelDaoImpl.e());
+    _typeConvertersMap.put(RingtoneDao.class, RingtoneDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SuggestionDao.class, SuggestionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CacheModelDao.class, CacheModelDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

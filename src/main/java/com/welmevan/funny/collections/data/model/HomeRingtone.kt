@@ -1,16 +1,16 @@
 package com.welmevan.funny.collections.data.model
 
 import com.welmevan.funny.collections.data.db.entity.Ringtone
-import qb.e_2
-import qb.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike CategoryJson, data may be null; pageId and status arrive as strings.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HomeRingtone constructor(
-    @e_2(name = "data") val data: List<Ringtone>?,
-    @e_2(name = "message") val message: String,
-    @e_2(name = "pageId") val pageId: String,
-    @e_2(name = "status") val status: String
+    @Json(name = "data") val data: List<Ringtone>?,
+    @Json(name = "message") val message: String,
+    @Json(name = "pageId") val pageId: String,
+    @Json(name = "status") val status: String
 )

@@ -2,18 +2,18 @@ package com.welmevan.funny.collections.data.model
 
 import com.google.gson.reflect.TypeToken
 import com.welmevan.funny.collections.model.CommonInfo
-import qb.e_2
-import qb.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.lang.reflect.Type
 
 /**
  * Both fields default to null, so JsonSetting() needs no arguments; ServerInfo keeps the
  * capitalised JSON key.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JsonSetting(
-    @e_2(name = "commonInfo") var commonInfo: CommonInfo? = null,
-    @e_2(name = "ServerInfo") var ServerInfo: List<Settings>? = null
+    @Json(name = "commonInfo") var commonInfo: CommonInfo? = null,
+    @Json(name = "ServerInfo") var ServerInfo: List<Settings>? = null
 ) {
     companion object {
         val type: Type

@@ -1,6 +1,6 @@
 package com.welmevan.funny.collections.data.model;
 
-import ce.m0_2;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -8,14 +8,15 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import h9.c_2;
+import com.squareup.moshi.internal.Util;
+import com.welmevan.funny.collections.model.CommonInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import ne.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for JsonSetting, read from and written to the JSON keys "commonInfo" and
@@ -35,39 +36,39 @@ public final class JsonSettingJsonAdapter extends JsonAdapter<JsonSetting> {
     private volatile Constructor<JsonSetting> constructorRef;
 
     public JsonSettingJsonAdapter(Moshi moshi) {
-        i_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("commonInfo", "ServerInfo");
-        i_2.e(of, "of(\"commonInfo\", \"ServerInfo\")");
+        Intrinsics.checkNotNullExpressionValue(of, "of(\"commonInfo\", \"ServerInfo\")");
         this.options = of;
         //  CommonInfo
-        JsonAdapter<CommonInfo> adapter = moshi.adapter(CommonInfo.class, m0_2.b(), "commonInfo");
-        i_2.e(adapter,
+        JsonAdapter<CommonInfo> adapter = moshi.adapter(CommonInfo.class, SetsKt.emptySet(), "commonInfo");
+        Intrinsics.checkNotNullExpressionValue(adapter,
                 "moshi.adapter(CommonInfo…emptySet(), \"commonInfo\")");
         this.nullableCommonInfoAdapter = adapter;
         ParameterizedType type = Types.newParameterizedType(List.class, Settings.class);
-        JsonAdapter<List<Settings>> adapter1 = moshi.adapter(type, m0_2.b(), "ServerInfo");
-        i_2.e(adapter1,
+        JsonAdapter<List<Settings>> adapter1 = moshi.adapter(type, SetsKt.emptySet(), "ServerInfo");
+        Intrinsics.checkNotNullExpressionValue(adapter1,
                 "moshi.adapter(Types.newP…et(),\n      \"ServerInfo\")");
         this.nullableListOfSettingsAdapter = adapter1;
     }
 
     @Override
     public JsonSetting fromJson(JsonReader reader) throws IOException {
-        i_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
         // Mask of properties still to take their default. It starts with every bit set; bit 0 is
         // commonInfo and bit 1 is ServerInfo.
         int i = -1;
-        reader.b();
+        reader.beginObject();
 
         CommonInfo data = null;
         List<Settings> list = null;
 
-        while (reader.k()) {
-            switch (reader.c0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.q0();
-                    reader.r0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     data = this.nullableCommonInfoAdapter.fromJson(reader);
@@ -83,7 +84,7 @@ public final class JsonSettingJsonAdapter extends JsonAdapter<JsonSetting> {
                     break;
             }
         }
-        reader.d();
+        reader.endObject();
 
         // -1 & ~1 & ~2 = -4 means both keys were read, so the plain constructor is enough. With
         // only "commonInfo" read, i stays -2 and bit 1 makes the list take its default.
@@ -95,12 +96,12 @@ public final class JsonSettingJsonAdapter extends JsonAdapter<JsonSetting> {
             Constructor<JsonSetting> localConstructor = this.constructorRef;
             if (localConstructor == null) {
                 localConstructor = JsonSetting.class
-                        .getDeclaredConstructor(CommonInfo.class, List.class, int.class, c_2.c);
+                        .getDeclaredConstructor(CommonInfo.class, List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                i_2.e(localConstructor, "JsonSetting::class.java.…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(localConstructor, "JsonSetting::class.java.…his.constructorRef = it }");
             }
             JsonSetting result = localConstructor.newInstance(data, list, i, null);
-            i_2.e(result, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst…torMarker */ null\n      )");
             return result;
         } catch (ReflectiveOperationException e) {
             // Rethrows the reflection failure unwrapped, even though fromJson declares only
@@ -112,20 +113,20 @@ public final class JsonSettingJsonAdapter extends JsonAdapter<JsonSetting> {
 
     @Override
     public void toJson(JsonWriter writer, JsonSetting value_) throws IOException {
-        i_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
 
         if (value_ == null) {
             throw new NullPointerException(
                     "value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.D("commonInfo");
+        writer.beginObject();
+        writer.name("commonInfo");
         this.nullableCommonInfoAdapter.toJson(writer,
                 value_.getCommonInfo());
-        writer.D("ServerInfo");
+        writer.name("ServerInfo");
         this.nullableListOfSettingsAdapter.toJson(writer,
                 value_.getServerInfo());
-        writer.e();
+        writer.endObject();
     }
 
     @Override
@@ -136,7 +137,7 @@ public final class JsonSettingJsonAdapter extends JsonAdapter<JsonSetting> {
         sb.append('(');
         StringBuilder append = sb.append("JsonSetting");
         append.append(')');
-        i_2.e(sb.toString(),
+        Intrinsics.checkNotNullExpressionValue(sb.toString(),
                 "StringBuilder(capacity).…builderAction).toString()");
         return "GeneratedJsonAdapter(JsonSetting)";
     }

@@ -3,15 +3,15 @@ package com.welmevan.funny.collections.data.model
 import android.os.Parcelable
 import com.google.gson.reflect.TypeToken
 import kotlinx.parcelize.Parcelize
-import qb.e_2
-import qb.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.lang.reflect.Type
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class Keyword(
-    @e_2(name = "id") var id: String,
-    @e_2(name = "name") var name: String?,
+    @Json(name = "id") var id: String,
+    @Json(name = "name") var name: String?,
 ) : Parcelable {
     companion object {
         val type: Type

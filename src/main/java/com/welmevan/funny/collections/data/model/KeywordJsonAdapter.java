@@ -1,18 +1,18 @@
 package com.welmevan.funny.collections.data.model;
 
-import ce.m0_2;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import com.squareup.moshi.h_2;
+import com.squareup.moshi.JsonDataException;
 
-import h9.c_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import ne.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for Keyword. JSON "id" is required and non-null; JSON "keyword" fills the name property
@@ -26,57 +26,57 @@ public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
     private final JsonAdapter<String> stringAdapter;
 
     public KeywordJsonAdapter(Moshi moshi) {
-        i_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("id", "keyword");
-        i_2.e(of, "of(\"id\", \"keyword\")");
+        Intrinsics.checkNotNullExpressionValue(of, "of(\"id\", \"keyword\")");
         this.options = of;
         //   id
-        JsonAdapter<String> adapter = moshi.adapter(String.class, m0_2.b(), "id");
-        i_2.e(adapter,
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(adapter,
                 "moshi.adapter(String::cl…, emptySet(),\n      \"id\")");
         this.stringAdapter = adapter;
         //   keyword
-        JsonAdapter<String> adapter1 = moshi.adapter(String.class, m0_2.b(), "name");
-        i_2.e(adapter1,
+        JsonAdapter<String> adapter1 = moshi.adapter(String.class, SetsKt.emptySet(), "name");
+        Intrinsics.checkNotNullExpressionValue(adapter1,
                 "moshi.adapter(String::cl…      emptySet(), \"name\")");
         this.nullableStringAdapter = adapter1;
     }
 
     @Override
     public Keyword fromJson(JsonReader reader) throws IOException {
-        i_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
-        reader.b();
+        reader.beginObject();
 
         String id = null;
         String name = null;
 
-        while (reader.k()) {
-            int i = reader.c0(this.options);
+        while (reader.hasNext()) {
+            int i = reader.selectName(this.options);
             if (i != -1) {
                 if (i == 0) {
                     id = this.stringAdapter.fromJson(reader);
                     // An explicit null id is rejected as soon as it is read, before the rest of
                     // the object.
                     if (id == null) {
-                        h_2 unexpectedNull = c_2.v("id", "id", reader);
-                        i_2.e(unexpectedNull, "unexpectedNull(\"id\", \"id\", reader)");
+                        JsonDataException unexpectedNull = Util.unexpectedNull("id", "id", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"id\", \"id\", reader)");
                         throw unexpectedNull;
                     }
                 } else if (i == 1) {
                     name = this.nullableStringAdapter.fromJson(reader);
                 }
             } else {
-                reader.q0();
-                reader.r0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.d();
+        reader.endObject();
         // Checked only after the whole object is read, so an "id" key anywhere in the object is
         // accepted. When the key appears twice, the last value wins.
         if (id == null) {
-            h_2 missingProperty = c_2.n("id", "id", reader);
-            i_2.e(missingProperty, "missingProperty(\"id\", \"id\", reader)");
+            JsonDataException missingProperty = Util.missingProperty("id", "id", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(\"id\", \"id\", reader)");
             throw missingProperty;
         } else {
             return new Keyword(id, name);
@@ -85,16 +85,16 @@ public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
 
     @Override
     public void toJson(JsonWriter writer, Keyword value_) throws IOException {
-        i_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.b();
-            writer.D("id");
+            writer.beginObject();
+            writer.name("id");
             this.stringAdapter.toJson(writer, value_.getId());
-            writer.D("keyword");
+            writer.name("keyword");
             this.nullableStringAdapter.toJson(writer, value_.getName());
-            writer.e();
+            writer.endObject();
         }
     }
 
@@ -106,7 +106,7 @@ public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
         stringBuilder.append('(');
         StringBuilder append = stringBuilder.append("Keyword");
         append.append(')');
-        i_2.e(stringBuilder.toString(),
+        Intrinsics.checkNotNullExpressionValue(stringBuilder.toString(),
                 "StringBuilder(capacity).…builderAction).toString()");
         return "GeneratedJsonAdapter(Keyword)";
     }

@@ -1,20 +1,20 @@
 package com.welmevan.funny.collections.data.model;
 
-import ce.m0_2;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import com.squareup.moshi.h_2;
+import com.squareup.moshi.JsonDataException;
 
-import h9.c_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
 
-import ne.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for ObjectCateJson. The keys "data", "message" and "status" are all required and must
@@ -28,45 +28,45 @@ public final class ObjectCateJsonJsonAdapter extends JsonAdapter<ObjectCateJson>
     private final JsonAdapter<String> stringAdapter;
 
     public ObjectCateJsonJsonAdapter(Moshi moshi) {
-        i_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("data", "message", "status");
-        i_2.e(of, "of(\"data\", \"message\", \"status\")");
+        Intrinsics.checkNotNullExpressionValue(of, "of(\"data\", \"message\", \"status\")");
         this.options = of;
         JsonAdapter<List<ObjectCateJson.Category>> adapter = moshi.adapter(
                 Types.newParameterizedType(List.class, ObjectCateJson.Category.class),
-                m0_2.b(), "data");
+                SetsKt.emptySet(), "data");
 
-        i_2.e(adapter,
+        Intrinsics.checkNotNullExpressionValue(adapter,
                 "moshi.adapter(Types.newP…ava), emptySet(), \"data\")" );
 
         this.mutableListOfCategoryAdapter = adapter;
         // One String adapter serves both "message" and "status".
-        JsonAdapter<String> adapter1 = moshi.adapter(String.class, m0_2.b(), "message");
-        i_2.e(adapter1,
+        JsonAdapter<String> adapter1 = moshi.adapter(String.class, SetsKt.emptySet(), "message");
+        Intrinsics.checkNotNullExpressionValue(adapter1,
                 "moshi.adapter(String::cl…tySet(),\n      \"message\")");
         this.stringAdapter = adapter1;
     }
 
     @Override
     public ObjectCateJson fromJson(JsonReader reader) throws IOException {
-        i_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
-        reader.b();
+        reader.beginObject();
         List<ObjectCateJson.Category> data = null;
         String message = null;
         String statusCode = null;
 
-        while (reader.k()) {
+        while (reader.hasNext()) {
             // Case numbers follow the order of names in options: 0 "data", 1 "message", 2
             // "status". -1 covers any other key, whose value is skipped.
-            switch (reader.c0(this.options)) {
+            switch (reader.selectName(this.options)) {
                 case 0:
                     data = mutableListOfCategoryAdapter.fromJson(reader);
                     // A null list is rejected at once. An empty list is accepted.
                     if (data == null) {
-                        h_2 unexpectedNull = c_2.v(
+                        JsonDataException unexpectedNull = Util.unexpectedNull(
                                 "data_", "data", reader);
-                        i_2.e(unexpectedNull,
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull,
                                 "unexpectedNull(\"data_\", \"data\", reader)"
                         );
                         throw unexpectedNull;
@@ -76,10 +76,10 @@ public final class ObjectCateJsonJsonAdapter extends JsonAdapter<ObjectCateJson>
                 case 1:
                     message = stringAdapter.fromJson(reader);
                     if (message == null) {
-                        h_2 unexpectedNull = c_2.v("message",
+                        JsonDataException unexpectedNull = Util.unexpectedNull("message",
                                 "message", reader
                         );
-                        i_2.e(unexpectedNull,
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull,
                                 "unexpectedNull(\"message\"…       \"message\", reader)"
                         );
                         throw unexpectedNull;
@@ -89,39 +89,39 @@ public final class ObjectCateJsonJsonAdapter extends JsonAdapter<ObjectCateJson>
                 case 2:
                     statusCode = this.stringAdapter.fromJson(reader);
                     if (statusCode == null) {
-                        h_2 unexpectedNull = c_2.v("statusCode", "status", reader);
-                        i_2.e(unexpectedNull, "unexpectedNull(\"statusCo…        \"status\", reader)");
+                        JsonDataException unexpectedNull = Util.unexpectedNull("statusCode", "status", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(\"statusCo…        \"status\", reader)");
                         throw unexpectedNull;
                     } else {
                         break;
                     }
                 case -1:
-                    reader.q0();
-                    reader.r0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 default:
                     break;
             }
         }
 
-        reader.d();
+        reader.endObject();
 
         // Only the first missing key is reported, checked in the order data, message, status.
         if (data == null) {
-            h_2 missingProperty = c_2.n("data_", "data", reader);
-            i_2.e(missingProperty,
+            JsonDataException missingProperty = Util.missingProperty("data_", "data", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty,
                     "missingProperty(\"data_\", \"data\", reader)"
             );
             throw missingProperty;
         } else if (message == null) {
-            h_2 missingProperty = c_2.n("message", "message", reader);
-            i_2.e(missingProperty,
+            JsonDataException missingProperty = Util.missingProperty("message", "message", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty,
                     "missingProperty(\"message\", \"message\", reader)"
             );
             throw missingProperty;
         } else if (statusCode == null) {
-            h_2 missingProperty = c_2.n("statusCode", "status", reader);
-            i_2.e(missingProperty,
+            JsonDataException missingProperty = Util.missingProperty("statusCode", "status", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty,
                     "missingProperty(\"statusCode\", \"status\", reader)"
             );
             throw missingProperty;
@@ -133,7 +133,7 @@ public final class ObjectCateJsonJsonAdapter extends JsonAdapter<ObjectCateJson>
 
     @Override
     public void toJson(JsonWriter writer, ObjectCateJson value_) throws IOException {
-        i_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException(
                     "" + "value_ was null! Wrap in .nullSafe() to write nullable values."
@@ -141,14 +141,14 @@ public final class ObjectCateJsonJsonAdapter extends JsonAdapter<ObjectCateJson>
         } else {
             // Keys are always written in the same order and all three are present, so the output
             // can be read back by fromJson.
-            writer.b();
-            writer.D("data");
+            writer.beginObject();
+            writer.name("data");
             this.mutableListOfCategoryAdapter.toJson(writer, value_.getData());
-            writer.D("message");
+            writer.name("message");
             this.stringAdapter.toJson(writer, value_.getMessage());
-            writer.D("status");
+            writer.name("status");
             this.stringAdapter.toJson(writer, value_.getStatusCode());
-            writer.e();
+            writer.endObject();
         }
     }
 
@@ -160,7 +160,7 @@ public final class ObjectCateJsonJsonAdapter extends JsonAdapter<ObjectCateJson>
         sb.append('(');
         StringBuilder append = sb.append("ObjectCateJson");
         append.append(')');
-        i_2.e(sb.toString(),
+        Intrinsics.checkNotNullExpressionValue(sb.toString(),
                 "StringBuilder(capacity).…builderAction).toString()"
         );
         return "GeneratedJsonAdapter(ObjectCateJson)";

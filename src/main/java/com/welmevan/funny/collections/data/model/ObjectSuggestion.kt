@@ -2,7 +2,6 @@ package com.welmevan.funny.collections.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.welmevan.funny.collections.data.db.entity.Suggestion
 
 /**
  * Moshi generates this adapter. All three fields are non-null with no defaults, so each key is

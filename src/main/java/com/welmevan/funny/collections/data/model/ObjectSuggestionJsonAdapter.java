@@ -1,6 +1,6 @@
 package com.welmevan.funny.collections.data.model;
 
-import ce.m0_2;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
@@ -8,15 +8,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import com.welmevan.funny.collections.data.db.entity.Suggestion;
 
-import h9.c_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import ne.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ObjectSuggestion. It reads and writes the three keys "data", "message" and
@@ -34,19 +33,19 @@ public final class ObjectSuggestionJsonAdapter extends JsonAdapter<ObjectSuggest
      * A {@code Moshi Json Adapter} for JSON serialization
      */
     public ObjectSuggestionJsonAdapter(Moshi moshi) {
-        i_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indices that selectName returns: 0 is data, 1 is
         // message, 2 is status. Reordering them means renumbering the switch cases in fromJson.
         JsonReader.Options selectOptions = JsonReader.Options.of("data", "message", "status");
-        i_2.e(selectOptions, "of(\"data\", \"message\", \"status\")");
+        Intrinsics.checkNotNullExpressionValue(selectOptions, "of(\"data\", \"message\", \"status\")");
         this.options = selectOptions;
         // The same string adapter serves both message and status, so the one built here for
         // "message" is reused for status.
-        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, Suggestion.class), m0_2.b(), "data");
-        i_2.e(listAdapter, "moshi.adapter(Types.newP…      emptySet(), \"data\")");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, Suggestion.class), SetsKt.emptySet(), "data");
+        Intrinsics.checkNotNullExpressionValue(listAdapter, "moshi.adapter(Types.newP…      emptySet(), \"data\")");
         this.listOfSuggestionAdapter = listAdapter;
-        JsonAdapter textAdapter = moshi.adapter(String.class, m0_2.b(), "message");
-        i_2.e(textAdapter, "moshi.adapter(String::cl…tySet(),\n      \"message\")");
+        JsonAdapter textAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "message");
+        Intrinsics.checkNotNullExpressionValue(textAdapter, "moshi.adapter(String::cl…tySet(),\n      \"message\")");
         this.stringAdapter = textAdapter;
     }
 
@@ -57,7 +56,7 @@ public final class ObjectSuggestionJsonAdapter extends JsonAdapter<ObjectSuggest
     @Override
     public ObjectSuggestion fromJson(JsonReader reader) throws IOException {
 
-        i_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List<Suggestion> data_ = null;
         String message = null;
@@ -77,22 +76,22 @@ public final class ObjectSuggestionJsonAdapter extends JsonAdapter<ObjectSuggest
                     // key fails differently from an absent one.
                     if (data_ != null)
                         break;
-                    JsonDataException dataError = c_2.v("data_", "data", reader);
-                    i_2.e(dataError, "unexpectedNull(\"data_\",\n…          \"data\", reader)");
+                    JsonDataException dataError = Util.unexpectedNull("data_", "data", reader);
+                    Intrinsics.checkNotNullExpressionValue(dataError, "unexpectedNull(\"data_\",\n…          \"data\", reader)");
                     throw dataError;
                 case 1:
                     message = this.stringAdapter.fromJson(reader);
                     if (message != null)
                         break;
-                    JsonDataException messageError = c_2.v("message", "message", reader);
-                    i_2.e(messageError, "unexpectedNull(\"message\"…       \"message\", reader)");
+                    JsonDataException messageError = Util.unexpectedNull("message", "message", reader);
+                    Intrinsics.checkNotNullExpressionValue(messageError, "unexpectedNull(\"message\"…       \"message\", reader)");
                     throw messageError;
                 case 2 :
                     status = this.stringAdapter.fromJson(reader);
                     if (status != null)
                         break;
-                    JsonDataException statusError = c_2.v("status", "status", reader);
-                    i_2.e(statusError, "unexpectedNull(\"status\",…        \"status\", reader)");
+                    JsonDataException statusError = Util.unexpectedNull("status", "status", reader);
+                    Intrinsics.checkNotNullExpressionValue(statusError, "unexpectedNull(\"status\",…        \"status\", reader)");
                     throw statusError;
             }
         }
@@ -100,25 +99,25 @@ public final class ObjectSuggestionJsonAdapter extends JsonAdapter<ObjectSuggest
         // A field that is still null after the loop means its key never appeared, so the error
         // reports it as missing.
         if (data_ == null) {
-            JsonDataException error = c_2.n("data_", "data", reader);
-            i_2.e(error, "missingProperty(\"data_\", \"data\", reader)");
+            JsonDataException error = Util.missingProperty("data_", "data", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"data_\", \"data\", reader)");
             throw error;
         }
         if (message == null) {
-            JsonDataException error = c_2.n("message", "message", reader);
-            i_2.e(error, "missingProperty(\"message\", \"message\", reader)");
+            JsonDataException error = Util.missingProperty("message", "message", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"message\", \"message\", reader)");
             throw error;
         }
         if (status != null)
             return new ObjectSuggestion(data_, message, status);
-        JsonDataException error = c_2.n("status", "status", reader);
-        i_2.e(error, "missingProperty(\"status\", \"status\", reader)");
+        JsonDataException error = Util.missingProperty("status", "status", reader);
+        Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"status\", \"status\", reader)");
         throw error;
     }
 
     @Override
     public void toJson(JsonWriter writer, ObjectSuggestion value_) throws IOException {
-        i_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is refused with this message. Callers that need to write null must wrap the
         // adapter in nullSafe().
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -138,7 +137,7 @@ public final class ObjectSuggestionJsonAdapter extends JsonAdapter<ObjectSuggest
         // The capacity 38 is the exact output length: "GeneratedJsonAdapter(" is 21,
         // "ObjectSuggestion" is 16, and ')' is 1.
         String sb2 = new StringBuilder(38).append("GeneratedJsonAdapter(").append("ObjectSuggestion").append(')').toString();
-        i_2.e(sb2, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder(capacity).…builderAction).toString()");
         return sb2;
     }
 }

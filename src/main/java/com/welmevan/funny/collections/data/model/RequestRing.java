@@ -1,6 +1,6 @@
 package com.welmevan.funny.collections.data.model;
 
-import ne.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fluent request body. Every setter returns this so calls can be chained. All fields start null
@@ -90,7 +90,7 @@ public final class RequestRing {
     public final RequestRing setType(String type) {
         // setType is the only setter that checks its argument. The other setters store whatever
         // they are given, including null.
-        i_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         return this;
     }

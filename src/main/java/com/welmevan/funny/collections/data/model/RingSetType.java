@@ -2,11 +2,11 @@ package com.welmevan.funny.collections.data.model;
 
 import android.os.Environment;
 
-import be.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.welmevan.funny.collections.R;
 
-import ne.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a RingType to the storage folder, media type code, short tag, toast string and type key
@@ -15,7 +15,7 @@ import ne.i_2;
 public final class RingSetType {
     
     public RingSetType(RingType ringType) {
-        i_2.f(ringType, "ringType");
+        Intrinsics.checkNotNullParameter(ringType, "ringType");
         this.ringType = ringType;
     }
 
@@ -30,22 +30,22 @@ public final class RingSetType {
             case RINGTONE:
             case CONTACT:
                 folder = Environment.DIRECTORY_RINGTONES;
-                i_2.e(folder, "DIRECTORY_RINGTONES");
+                Intrinsics.checkNotNullExpressionValue(folder, "DIRECTORY_RINGTONES");
                 return folder;
             case NOTIFICATION:
                 folder = Environment.DIRECTORY_NOTIFICATIONS;
-                i_2.e(folder, "DIRECTORY_NOTIFICATIONS");
+                Intrinsics.checkNotNullExpressionValue(folder, "DIRECTORY_NOTIFICATIONS");
                 return folder;
             case ALARM:
                 folder = Environment.DIRECTORY_ALARMS;
-                i_2.e(folder, "DIRECTORY_ALARMS");
+                Intrinsics.checkNotNullExpressionValue(folder, "DIRECTORY_ALARMS");
                 return folder;
             case DOWNLOAD:
                 folder = Environment.DIRECTORY_DOWNLOADS;
-                i_2.e(folder, "DIRECTORY_DOWNLOADS");
+                Intrinsics.checkNotNullExpressionValue(folder, "DIRECTORY_DOWNLOADS");
                 return folder;
             default:
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -108,7 +108,7 @@ public final class RingSetType {
             case DOWNLOAD:
                 return success ? R.string.download_success : R.string.download_error;
             default:
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

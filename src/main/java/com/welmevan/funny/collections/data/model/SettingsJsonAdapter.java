@@ -1,6 +1,6 @@
 package com.welmevan.funny.collections.data.model;
 
-import ce.m0_2;
+import kotlin.collections.SetsKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
@@ -9,12 +9,12 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import h9.c_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
 
-import ne.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for Settings. Only "country" is required. "pageId" and "ringtones" are optional
@@ -26,29 +26,29 @@ public final class SettingsJsonAdapter extends JsonAdapter<Settings> {
 
     private final JsonAdapter<String> stringAdapter;
 
-    private final JsonAdapter<List<DefaultRingtone>> listOfDefaultRingtoneAdapter;
+    private final JsonAdapter<List<RingtoneS3>> listOfDefaultRingtoneAdapter;
 
     public SettingsJsonAdapter(Moshi moshi) {
-        i_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index order used by the switch: 0 is country, 1 is pageId, 2 is ringtones.
         JsonReader.Options selectOptions = JsonReader.Options.of("country", "pageId", "ringtones");
-        i_2.e(selectOptions, "of(\"country\", \"pageId\", \"ringtones\")");
+        Intrinsics.checkNotNullExpressionValue(selectOptions, "of(\"country\", \"pageId\", \"ringtones\")");
         this.options = selectOptions;
-        JsonAdapter textAdapter = moshi.adapter(String.class, m0_2.b(), "country");
-        i_2.e(textAdapter, "moshi.adapter(String::cl…tySet(),\n      \"country\")");
+        JsonAdapter textAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "country");
+        Intrinsics.checkNotNullExpressionValue(textAdapter, "moshi.adapter(String::cl…tySet(),\n      \"country\")");
         this.stringAdapter = textAdapter;
-        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, DefaultRingtone.class), m0_2.b(), "ringtones");
-        i_2.e(listAdapter, "moshi.adapter(Types.newP… emptySet(), \"ringtones\")");
+        JsonAdapter listAdapter = moshi.adapter(Types.newParameterizedType(List.class, RingtoneS3.class), SetsKt.emptySet(), "ringtones");
+        Intrinsics.checkNotNullExpressionValue(listAdapter, "moshi.adapter(Types.newP… emptySet(), \"ringtones\")");
         this.listOfDefaultRingtoneAdapter = listAdapter;
     }
 
     @Override
     public Settings fromJson(JsonReader reader) throws IOException {
-        i_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String country = null;
         String pageId = null;
-        List<DefaultRingtone> ringtones = null;
+        List<RingtoneS3> ringtones = null;
         
         // Unknown keys are skipped. For a repeated key the later value wins.
         while (reader.hasNext()) {
@@ -61,16 +61,16 @@ public final class SettingsJsonAdapter extends JsonAdapter<Settings> {
                     country = this.stringAdapter.fromJson(reader);
                     if (country != null) 
                         break;
-                    JsonDataException countryError = c_2.v("country", "country", reader);
-                    i_2.e(countryError, "unexpectedNull(\"country\"…       \"country\", reader)");
+                    JsonDataException countryError = Util.unexpectedNull("country", "country", reader);
+                    Intrinsics.checkNotNullExpressionValue(countryError, "unexpectedNull(\"country\"…       \"country\", reader)");
                     throw countryError;
                 case 1:
                     // An absent pageId is allowed, but an explicit null is rejected here.
                     pageId = this.stringAdapter.fromJson(reader);
                     if (pageId != null) 
                         break;
-                    JsonDataException pageIdError = c_2.v("pageId", "pageId", reader);
-                    i_2.e(pageIdError, "unexpectedNull(\"pageId\",…        \"pageId\", reader)");
+                    JsonDataException pageIdError = Util.unexpectedNull("pageId", "pageId", reader);
+                    Intrinsics.checkNotNullExpressionValue(pageIdError, "unexpectedNull(\"pageId\",…        \"pageId\", reader)");
                     throw pageIdError;
                 case 2:
                     // An absent ringtones key is allowed, but a JSON null throws. An empty array
@@ -78,16 +78,16 @@ public final class SettingsJsonAdapter extends JsonAdapter<Settings> {
                     ringtones = this.listOfDefaultRingtoneAdapter.fromJson(reader);
                     if (ringtones != null)
                         break;
-                    JsonDataException ringtonesError = c_2.v("ringtones", "ringtones", reader);
-                    i_2.e(ringtonesError, "unexpectedNull(\"ringtones\", \"ringtones\", reader)");
+                    JsonDataException ringtonesError = Util.unexpectedNull("ringtones", "ringtones", reader);
+                    Intrinsics.checkNotNullExpressionValue(ringtonesError, "unexpectedNull(\"ringtones\", \"ringtones\", reader)");
                     throw ringtonesError;
             }
         }
         reader.endObject();
         // country is the only key whose absence is an error.
         if (country == null) {
-            JsonDataException error = c_2.n("country", "country", reader);
-            i_2.e(error, "missingProperty(\"country\", \"country\", reader)");
+            JsonDataException error = Util.missingProperty("country", "country", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"country\", \"country\", reader)");
             throw error;
         }
         // The object is built from country first, then each optional field is overwritten only
@@ -97,16 +97,16 @@ public final class SettingsJsonAdapter extends JsonAdapter<Settings> {
         if (pageId != null) pageId_ = pageId;
         String pageId_1 = pageId_;
         settings.setPageId(pageId_1);
-        List<DefaultRingtone> ringtones_ = settings.getRingtones();
+        List<RingtoneS3> ringtones_ = settings.getRingtones();
         if (ringtones != null) ringtones_ = ringtones;
-        List<DefaultRingtone> ringtones_1 = ringtones_;
+        List<RingtoneS3> ringtones_1 = ringtones_;
         settings.setRingtones(ringtones_1);
         return settings;
     }
 
     @Override
     public void toJson(JsonWriter writer, Settings value_) throws IOException {
-        i_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is refused. Use nullSafe() when writing null is allowed.
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -127,7 +127,7 @@ public final class SettingsJsonAdapter extends JsonAdapter<Settings> {
         StringBuilder sb2 = new StringBuilder(30);
         sb2.append("GeneratedJsonAdapter(").append("Settings").append(')');
         String string = sb2.toString();
-        i_2.e(string, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).…builderAction).toString()");
         return string;
     }
 }

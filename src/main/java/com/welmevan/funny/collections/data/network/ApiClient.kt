@@ -1,7 +1,7 @@
 package com.welmevan.funny.collections.data.network
 
 import api.ApiResult
-import cache.Cacheable
+import app.annotation.Cacheable
 import com.welmevan.funny.collections.data.model.CategoryJson
 import com.welmevan.funny.collections.data.model.HomeRingtone
 import com.welmevan.funny.collections.data.model.ObjectCollection

@@ -3,7 +3,6 @@ package com.welmevan.funny.collections.data.db.entity
 import app.config.LocaleConfig
 import app.ringtone.util.AppLogger
 import util.RingAiCategories
-import util.isNullOrBlank
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.Json
@@ -106,7 +105,7 @@ data class Ringtone(
         ring.name = name
         ring.hometype = hometype
         // Any value other than 1 is reported as offline.
-        ring.setOnline(onlineRing == 1)
+        ring.isOnline = onlineRing == 1
         ring.currentPosition = currentPosition
         ring.loadingTime = loadingTime
         ring.duration = duration
@@ -124,9 +123,9 @@ data class Ringtone(
         ring.playState = playState
         ring.storage = ringStorage
         // Only 1 counts as VIP. Null, 0 or 2 all map to NOK.
-        ring.vip = if(ringVip == 1) StatusType.OK else StatusType.NOK
+        ring.isVip = if(ringVip == 1) StatusType.OK else StatusType.NOK
 
-        if (isNullOrBlank(categories)) {
+        if (categories.isNullOrBlank()) {
             // Nếu categories là null hoặc chuỗi rỗng, đặt contentType là null
             ring.contentType = null
         } else {

@@ -1,0 +1,6 @@
+package app.network
+
+/**
+ * Common type of the handlers that receive a server answer.
+ */
+interface ResponseHandler
