@@ -1,5 +1,7 @@
 package app.base;
 
+import com.welmevan.funny.collections.R;
+
 /**
  * Resource ids whose decimal value matches the hex in the name, for example 0x7f020026 =
  * 2130837542.
@@ -16,4 +18,10 @@ public final class DrawableIds {
     public static int res_7f020028 = 2130837544;
 
     public static int res_7f020029 = 2130837545;
+
+    // Fragment transition animations by name.
+    public static final int enterAnim = R.anim.enterAnim;
+    public static final int exitAnim = R.anim.exitAnim;
+    public static final int popEnterAnim = R.anim.popEnterAnim;
+    public static final int popExitAnim = R.anim.popExitAnim;
 }

@@ -1,5 +1,7 @@
 package app.base;
 
+import com.welmevan.funny.collections.R;
+
 /**
  * Resource ids of type byte 0x0e, each equal to the hex in its name. For example, 0x7f0e0060 =
  * 2131623936 + 96 = 2131624032. Some neighbours share a name prefix but skip entries, such as
@@ -112,4 +114,80 @@ public final class IntegerIds {
     public static int res_7f0e005e = 2131624030;
 
     public static int res_7f0e005f = 2131624031;
+
+    // Layouts by name.
+    public static final int activity_detail = R.layout.activity_detail;
+    public static final int activity_main = R.layout.activity_main;
+    public static final int activity_splash = R.layout.activity_splash;
+    public static final int ad_row_item = R.layout.ad_row_item;
+    public static final int category_row = R.layout.category_row;
+    public static final int collection_detail_fragment = R.layout.collection_detail_fragment;
+    public static final int collection_fragment = R.layout.collection_fragment;
+    public static final int dialog_answer_age = R.layout.dialog_answer_age;
+    public static final int dialog_base_confirm = R.layout.dialog_base_confirm;
+    public static final int dialog_bottom_setting_ringtone = R.layout.dialog_bottom_setting_ringtone;
+    public static final int dialog_confirm_delete_account = R.layout.dialog_confirm_delete_account;
+    public static final int dialog_confirm_reward_interstitial = R.layout.dialog_confirm_reward_interstitial;
+    public static final int dialog_delete_ringtone = R.layout.dialog_delete_ringtone;
+    public static final int dialog_exit_app = R.layout.dialog_exit_app;
+    public static final int dialog_explain_permission_notify = R.layout.dialog_explain_permission_notify;
+    public static final int dialog_feedback = R.layout.dialog_feedback;
+    public static final int dialog_feedback_v2 = R.layout.dialog_feedback_v2;
+    public static final int dialog_iap_content_vip = R.layout.dialog_iap_content_vip;
+    public static final int dialog_iap_content_vip_explain = R.layout.dialog_iap_content_vip_explain;
+    public static final int dialog_invite_rate_app = R.layout.dialog_invite_rate_app;
+    public static final int dialog_invite_rewarded = R.layout.dialog_invite_rewarded;
+    public static final int dialog_invite_watch_ads = R.layout.dialog_invite_watch_ads;
+    public static final int dialog_loading_ad = R.layout.dialog_loading_ad;
+    public static final int dialog_permission_notify = R.layout.dialog_permission_notify;
+    public static final int dialog_rating_on_store = R.layout.dialog_rating_on_store;
+    public static final int dialog_require_update = R.layout.dialog_require_update;
+    public static final int dialog_set_ringtone_success = R.layout.dialog_set_ringtone_success;
+    public static final int dialog_thank_you_for_feedback = R.layout.dialog_thank_you_for_feedback;
+    public static final int dialog_waiting_setting = R.layout.dialog_waiting_setting;
+    public static final int dropdown_item_line = R.layout.dropdown_item_line;
+    public static final int fragment_detail = R.layout.fragment_detail;
+    public static final int fragment_home = R.layout.fragment_home;
+    public static final int fragment_info_account = R.layout.fragment_info_account;
+    public static final int fragment_intro = R.layout.fragment_intro;
+    public static final int fragment_my_list = R.layout.fragment_my_list;
+    public static final int fragment_policy = R.layout.fragment_policy;
+    public static final int fragment_request = R.layout.fragment_request;
+    public static final int fragment_search = R.layout.fragment_search;
+    public static final int fragment_search_result = R.layout.fragment_search_result;
+    public static final int fragment_welcome = R.layout.fragment_welcome;
+    public static final int item_collection = R.layout.item_collection;
+    public static final int item_collection_textview = R.layout.item_collection_textview;
+    public static final int item_loading = R.layout.item_loading;
+    public static final int item_ringtone = R.layout.item_ringtone;
+    public static final int item_ringtone_test = R.layout.item_ringtone_test;
+    public static final int item_viewpaper_detail = R.layout.item_viewpaper_detail;
+    public static final int keywords_row = R.layout.keywords_row;
+    public static final int layout_ads = R.layout.layout_ads;
+    public static final int profile_fragment = R.layout.profile_fragment;
+    public static final int search_fragment = R.layout.search_fragment;
+
+    // Names that callers read for a layout registered in DataBinderMapperImpl under another name: each
+    // holds the layout whose binding extends the binding type that the caller expects.
+    public static final int ITEM_KEYWORD = R.layout.keywords_row;
+    public static final int ITEM_SUGGESTION = R.layout.dropdown_item_line;
+    public static final int abstract_card = R.layout.dialog_permission_notify;
+    public static final int categoryDetailLayout = R.layout.collection_detail_fragment;
+    public static final int confirmDialogLayout = R.layout.dialog_base_confirm;
+    public static final int constraint_base = R.layout.dialog_explain_permission_notify;
+    public static final int detailActivityLayout = R.layout.activity_detail;
+    public static final int dialogRewardAd = R.layout.dialog_iap_content_vip;
+    public static final int dialogWatchRewardAd = R.layout.dialog_iap_content_vip_explain;
+    public static final int dialog_confirm = R.layout.dialog_require_update;
+    public static final int dialog_countdown = R.layout.dialog_confirm_reward_interstitial;
+    public static final int dialog_simple = R.layout.dialog_thank_you_for_feedback;
+    public static final int edit_text = R.layout.dialog_feedback_v2;
+    public static final int item_base = R.layout.dialog_bottom_setting_ringtone;
+    public static final int item_feedback_base = R.layout.dialog_rating_on_store;
+    public static final int item_simple_base = R.layout.dialog_delete_ringtone;
+    public static final int layout_frame = R.layout.ad_row_item;
+    public static final int layout_progress_bar = R.layout.item_loading;
+    public static final int layout_text = R.layout.item_collection_textview;
+    public static final int list_item = R.layout.item_ringtone;
+    public static final int lottie_layout = R.layout.dialog_loading_ad;
 }

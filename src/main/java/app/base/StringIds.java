@@ -1,5 +1,7 @@
 package app.base;
 
+import com.welmevan.funny.collections.R;
+
 /**
  * Resource ids of type byte 0x14, each equal to the hex in its name. For example, 0x7f140139 =
  * 2132017152 + 313 = 2132017465. The fields alternate between two ranges rather than running in
@@ -213,4 +215,57 @@ public final class StringIds {
     public static int res_7f14012e = 2132017454;
 
     public static int res_7f14025c = 2132017756;
+
+    // Strings by name.
+    public static final int CATEGORY_LABEL = R.string.CATEGORY_LABEL;
+    public static final int COLLECTION_LABEL = R.string.COLLECTION_LABEL;
+    public static final int billing_key = R.string.billing_key;
+    public static final int button_delete_disabled = R.string.button_delete_disabled;
+    public static final int button_delete_enabled = R.string.button_delete_enabled;
+    public static final int button_no = R.string.button_no;
+    public static final int button_yes = R.string.button_yes;
+    public static final int confirm_message_argument = R.string.confirm_message_argument;
+    public static final int confirm_message_format = R.string.confirm_message_format;
+    public static final int countdown_format = R.string.countdown_format;
+    public static final int defaultDialogText = R.string.defaultDialogText;
+    public static final int delete_account_failed = R.string.delete_account_failed;
+    public static final int delete_account_note_1 = R.string.delete_account_note_1;
+    public static final int delete_account_note_2 = R.string.delete_account_note_2;
+    public static final int delete_account_note_3 = R.string.delete_account_note_3;
+    public static final int delete_account_note_4 = R.string.delete_account_note_4;
+    public static final int delete_account_note_5 = R.string.delete_account_note_5;
+    public static final int delete_account_success = R.string.delete_account_success;
+    public static final int downloadFailed = R.string.downloadFailed;
+    public static final int downloadSuccess = R.string.downloadSuccess;
+    public static final int download_confirm_title = R.string.download_confirm_title;
+    public static final int gcm_id = R.string.gcm_id;
+    public static final int gcm_id_default = R.string.gcm_id_default;
+    public static final int info_pack_title = R.string.info_pack_title;
+    public static final int invalid_email = R.string.invalid_email;
+    public static final int jnet = R.string.jnet;
+    public static final int logoutMessage = R.string.logoutMessage;
+    public static final int logoutSplashMessage = R.string.logoutSplashMessage;
+    public static final int newToken = R.string.newToken;
+    public static final int nextRingtoneLabel = R.string.nextRingtoneLabel;
+    public static final int notificationChannelName = R.string.notificationChannelName;
+    public static final int offlineMessage = R.string.offlineMessage;
+    public static final int oldToken = R.string.oldToken;
+    public static final int pack_one_week = R.string.pack_one_week;
+    public static final int pack_one_year = R.string.pack_one_year;
+    public static final int promptMessageFormat = R.string.promptMessageFormat;
+    public static final int promptSubject = R.string.promptSubject;
+    public static final int ringtone_modify_extra = R.string.ringtone_modify_extra;
+    public static final int ringtone_notification_text = R.string.ringtone_notification_text;
+    public static final int ringtone_permission = R.string.ringtone_permission;
+    public static final int setAlarmFailed = R.string.setAlarmFailed;
+    public static final int setNotificationFailed = R.string.setNotificationFailed;
+    public static final int setRingtoneFailed = R.string.setRingtoneFailed;
+    public static final int setSuccess = R.string.setSuccess;
+    public static final int settingSuccessTitle = R.string.settingSuccessTitle;
+    public static final int single_button_message = R.string.single_button_message;
+    public static final int storage_permission_footer = R.string.storage_permission_footer;
+    public static final int storage_permission_footer_q = R.string.storage_permission_footer_q;
+    public static final int storage_permission_title = R.string.storage_permission_title;
+    public static final int title_delete_disabled = R.string.title_delete_disabled;
+    public static final int title_delete_enabled = R.string.title_delete_enabled;
 }

@@ -1,5 +1,7 @@
 package app.base;
 
+import com.welmevan.funny.collections.R;
+
 /**
  * Resource ids of type byte 0x08. Each value equals the hex in the name, for example 0x7f08028b =
  * 2131230720 + 651 = 2131231371. The fields are not final, so javac does not inline them into
@@ -94,4 +96,35 @@ public final class ViewIds {
     public static int res_7f080264 = 2131231332;
 
     public static int res_7f080289 = 2131231369;
+
+    // Drawables by name.
+    public static final int ICON_FILTER_ACTIVE = R.drawable.ICON_FILTER_ACTIVE;
+    public static final int ICON_FILTER_INACTIVE = R.drawable.ICON_FILTER_INACTIVE;
+    public static final int bgRow = R.drawable.bgRow;
+    public static final int bgRowPlaying = R.drawable.bgRowPlaying;
+    public static final int button_disabled = R.drawable.button_disabled;
+    public static final int button_enabled = R.drawable.button_enabled;
+    public static final int checkbox_checked = R.drawable.checkbox_checked;
+    public static final int checkbox_unchecked = R.drawable.checkbox_unchecked;
+    public static final int favoriteIcon = R.drawable.favoriteIcon;
+    public static final int icFavoriteOff = R.drawable.icFavoriteOff;
+    public static final int icFavoriteOn = R.drawable.icFavoriteOn;
+    public static final int icPause = R.drawable.icPause;
+    public static final int icPlay = R.drawable.icPlay;
+    public static final int ic_download_off = R.drawable.ic_download_off;
+    public static final int ic_download_on = R.drawable.ic_download_on;
+    public static final int img_welcome_first = R.drawable.img_welcome_first;
+    public static final int img_welcome_second = R.drawable.img_welcome_second;
+    public static final int notFavoriteIcon = R.drawable.notFavoriteIcon;
+    public static final int pausedStateIcon = R.drawable.pausedStateIcon;
+    public static final int placeholderImage = R.drawable.placeholderImage;
+    public static final int playingStateIcon = R.drawable.playingStateIcon;
+    public static final int positionIcon0 = R.drawable.positionIcon0;
+    public static final int positionIcon1 = R.drawable.positionIcon1;
+    public static final int positionIcon2 = R.drawable.positionIcon2;
+    public static final int positionIcon3 = R.drawable.positionIcon3;
+    public static final int positionIcon4 = R.drawable.positionIcon4;
+    public static final int positionIcon5 = R.drawable.positionIcon5;
+    public static final int positionIcon6 = R.drawable.positionIcon6;
+    public static final int positionIcon7 = R.drawable.positionIcon7;
 }

@@ -129,12 +129,12 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
 
     /**
      * The DetailBinding implementation stores the model and marks it dirty. descriptionText is
-     * only updated when A() next runs.
+     * only updated when executeBindings() next runs.
      */
     public abstract void setViewModel(@Nullable DetailViewModel viewModel);
 
     /**
-     * Read by DetailBinding.A(). A null model leaves descriptionText bound to null.
+     * Read by DetailBinding.executeBindings(). A null model leaves descriptionText bound to null.
      */
     protected DetailViewModel viewModel;
     /**

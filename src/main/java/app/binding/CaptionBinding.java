@@ -85,5 +85,8 @@ public class CaptionBinding extends AbstractCaptionBinding  {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -96,5 +96,8 @@ public class CardBinding extends AbstractCardBinding  {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

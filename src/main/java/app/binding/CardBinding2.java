@@ -85,4 +85,8 @@ public class CardBinding2 extends CardBaseBinding2 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

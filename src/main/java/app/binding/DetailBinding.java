@@ -79,7 +79,7 @@ public class DetailBinding extends BaseDetailBinding implements ClickHandler.Cli
 
     // Dirty bits: 1 = included ads layout, 4 = view model, 8 = full rebind.
     @Override
-    protected void A() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change arriving later in this pass sets
@@ -118,25 +118,25 @@ public class DetailBinding extends BaseDetailBinding implements ClickHandler.Cli
     }
 
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Nonzero flags here answer true directly. Otherwise the answer comes from adsLayout.
-        return this.adsLayout.I();
+        return this.adsLayout.hasPendingBindings();
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 8 drops any pending 1 and 4 bits. This loses nothing, because 8 is inside
             // the view-model mask (12) and the ads binding runs on every pass.
             this.dirtyFlags = 8;
         }
-        this.adsLayout.K();
-        S();
+        this.adsLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class DetailBinding extends BaseDetailBinding implements ClickHandler.Cli
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(3);
-        super.S();
+        super.requestRebind();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class DetailBinding extends BaseDetailBinding implements ClickHandler.Cli
         // 1 is the sourceId passed back to onClick. onClick ignores it, since this is the only
         // listener.
         this.clickListener = new ClickHandler(this, 1);
-        // Sets bit 8, so the first A() installs clickListener and binds the description.
-        K();
+        // Sets bit 8, so the first executeBindings() installs clickListener and binds the description.
+        invalidateAll();
     }
 }

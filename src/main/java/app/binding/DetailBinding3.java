@@ -118,5 +118,8 @@ public class DetailBinding3 extends AbstractDetailBinding  {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

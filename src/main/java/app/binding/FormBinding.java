@@ -126,5 +126,8 @@ public class FormBinding extends AbstractFormBinding  {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -96,4 +96,8 @@ public class FrameItemBinding extends FrameBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

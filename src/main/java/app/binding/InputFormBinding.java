@@ -42,7 +42,7 @@ public class InputFormBinding extends EditTextBinding {
     @NonNull
     private final RelativeLayout rootLayout2;
     /**
-     * -1 sets every bit, so I() reports pending work until the first A() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -53,25 +53,25 @@ public class InputFormBinding extends EditTextBinding {
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,12 @@ public class InputFormBinding extends EditTextBinding {
         this.rootLayout2 = (RelativeLayout) bindObjects[0];
         this.rootLayout2.setTag(null);
         setRootTag(root);
-        // K() sets dirtyFlags to 1, so construction always ends with work pending.
-        K();
+        // invalidateAll() sets dirtyFlags to 1, so construction always ends with work pending.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 }

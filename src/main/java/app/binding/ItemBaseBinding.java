@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds thirteen views as final fields, each set once in the constructor.
  */
-public abstract class ItemBaseBinding extends androidx.databinding.q_2 {
+public abstract class ItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconImage;

@@ -5,7 +5,7 @@ import android.view.View;
 public class LinearTextBinding extends TextBaseBinding2 {
 
     @androidx.annotation.Nullable
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     // view ids mapped to their index in the bindings array
@@ -27,13 +27,13 @@ public class LinearTextBinding extends TextBaseBinding2 {
     private final android.widget.LinearLayout mboundView0;
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True whenever any bit is set, including straight after construction.
             if (dirtyFlags != 0) {
@@ -44,26 +44,26 @@ public class LinearTextBinding extends TextBaseBinding2 {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
 
 
 
-    public LinearTextBinding(@androidx.annotation.Nullable androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public LinearTextBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 9 slots: the LinearLayout root at 0 plus eight labels.
-        this(bindingComponent, root, androidx.databinding.q_2.N(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LinearTextBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LinearTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // All eight casts target the same type, so a wrong index passes the cast and silently
         // binds the wrong label.
         super(bindingComponent, root, 0
@@ -79,9 +79,14 @@ public class LinearTextBinding extends TextBaseBinding2 {
         // This root is a LinearLayout, unlike the ConstraintLayout roots of the other panels.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
-        K();
+        setRootTag(root);
+        invalidateAll();
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
+    }
 }

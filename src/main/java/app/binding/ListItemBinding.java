@@ -39,7 +39,7 @@ public class ListItemBinding extends BaseListItemBinding {
     }
 
     /**
-     * -1 sets every bit, so the binding counts as dirty until A() first runs.
+     * -1 sets every bit, so the binding counts as dirty until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -49,25 +49,25 @@ public class ListItemBinding extends BaseListItemBinding {
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -96,6 +96,11 @@ public class ListItemBinding extends BaseListItemBinding {
         // separate root field, so its tag is cleared through this field.
         this.contentLayout.setTag(null);
         setRootTag(root);
-        K();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 }

@@ -87,4 +87,8 @@ public class ListScreenBinding extends ListScreenBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the animation view, caption and divider as final fields. It also offers static inflate
  * helpers.
  */
-public abstract class LottieBaseBinding extends androidx.databinding.q_2 {
+public abstract class LottieBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final com.airbnb.lottie.LottieAnimationView animationView;
@@ -23,8 +23,8 @@ public abstract class LottieBaseBinding extends androidx.databinding.q_2 {
     }
     @androidx.annotation.NonNull
     public static LottieBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        // Delegates to the two-argument form, using the component from g_2.d().
-        return inflate(inflater, androidx.databinding.g_2.d());
+        // Delegates to the two-argument form, using the default component of DataBindingUtil.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -35,6 +35,6 @@ public abstract class LottieBaseBinding extends androidx.databinding.q_2 {
     public static LottieBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
          @androidx.annotation.Nullable Object component) {
         // The cast throws ClassCastException if this layout id yields a binding of another type.
-        return (LottieBaseBinding) androidx.databinding.q_2.J(inflater, app.base.IntegerIds.lottie_layout, null, false, component);
+        return (LottieBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, app.base.IntegerIds.lottie_layout, null, false, component);
     }
 }

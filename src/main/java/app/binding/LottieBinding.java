@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 /**
- * Binds the animation layout. It has no bound variables, so O returns false for every change.
+ * Binds the animation layout. It has no bound variables, so onFieldChange returns false for every change.
  */
 public class LottieBinding extends LottieBaseBinding {
 
     @androidx.annotation.Nullable
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     // view ids mapped to their index in the bindings array
@@ -24,13 +24,13 @@ public class LottieBinding extends LottieBaseBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,27 +40,27 @@ public class LottieBinding extends LottieBaseBinding {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites every bit with 1.
                 dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
 
 
 
-    public LottieBinding(@androidx.annotation.Nullable androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public LottieBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 slots: the root plus three ids.
-        this(bindingComponent, root, androidx.databinding.q_2.N(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LottieBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LottieBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is animation, caption, divider, which is the reverse of slot order.
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
@@ -70,9 +70,14 @@ public class LottieBinding extends LottieBaseBinding {
         // The root is not one of the base fields, so it is kept here.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
-        K();
+        setRootTag(root);
+        invalidateAll();
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
+    }
 }

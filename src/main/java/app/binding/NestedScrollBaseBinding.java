@@ -6,7 +6,7 @@ import android.view.View;
  * Holds six views as final fields set once. rootLayout is supplied by the caller like any other
  * view.
  */
-public abstract class NestedScrollBaseBinding extends androidx.databinding.q_2 {
+public abstract class NestedScrollBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -8,7 +8,7 @@ import android.view.View;
 public class NestedScrollBinding extends NestedScrollBaseBinding {
 
     @androidx.annotation.Nullable
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     // view ids mapped to their index in the bindings array
@@ -23,13 +23,13 @@ public class NestedScrollBinding extends NestedScrollBaseBinding {
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means a change is pending.
             if (dirtyFlags != 0) {
@@ -40,26 +40,26 @@ public class NestedScrollBinding extends NestedScrollBaseBinding {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
 
 
 
-    public NestedScrollBinding(@androidx.annotation.Nullable androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public NestedScrollBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 6 slots: the root plus five ids.
-        this(bindingComponent, root, androidx.databinding.q_2.N(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private NestedScrollBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private NestedScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rootLayout takes bindings[0], which is the root itself.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -71,9 +71,14 @@ public class NestedScrollBinding extends NestedScrollBaseBinding {
             );
         // The root's tag is reset through rootLayout, since that field is the root view.
         this.rootLayout.setTag(null);
-        W(root);
-        K();
+        setRootTag(root);
+        invalidateAll();
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
+    }
 }

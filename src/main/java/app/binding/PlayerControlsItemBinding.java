@@ -99,4 +99,9 @@ public class PlayerControlsItemBinding extends PlayerControlsBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -123,4 +123,8 @@ public class PreferenceBinding extends PreferenceBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -113,5 +113,8 @@ public class ProfileHeaderBinding extends ItemBaseBinding  {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

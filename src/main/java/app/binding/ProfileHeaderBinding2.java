@@ -82,4 +82,8 @@ public class ProfileHeaderBinding2 extends AbstractActionBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -92,4 +92,8 @@ public class ProgressItemBinding extends ProgressBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

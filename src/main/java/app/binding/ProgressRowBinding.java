@@ -27,7 +27,7 @@ public class ProgressRowBinding extends ProgressBarBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     /**
-     * -1 sets every bit, so the binding counts as dirty until A() first runs.
+     * -1 sets every bit, so the binding counts as dirty until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -37,25 +37,25 @@ public class ProgressRowBinding extends ProgressBarBinding {
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -72,6 +72,11 @@ public class ProgressRowBinding extends ProgressBarBinding {
         this.rootLayout = (RelativeLayout) bindObjects[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        K();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for the recycler panel layout. It holds thirteen views as final fields, and each one is set
  * exactly once, in the constructor.
  */
-public abstract class RecyclerBaseBinding extends androidx.databinding.q_2 {
+public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView headerIcon;

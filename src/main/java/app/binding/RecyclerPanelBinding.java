@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 /**
- * Binds the recycler panel layout. It has no bound variables, so O returns false for every change.
+ * Binds the recycler panel layout. It has no bound variables, so onFieldChange returns false for every change.
  */
 public class RecyclerPanelBinding extends RecyclerBaseBinding {
 
     @androidx.annotation.Nullable
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     // view ids mapped to their index in the bindings array
@@ -36,14 +36,14 @@ public class RecyclerPanelBinding extends RecyclerBaseBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
                 // Clears every pending bit.
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the same lock that A and K write under.
             if (dirtyFlags != 0) {
@@ -54,27 +54,27 @@ public class RecyclerPanelBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces all bits with 1 instead of adding to them.
                 dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
 
 
 
-    public RecyclerPanelBinding(@androidx.annotation.Nullable androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public RecyclerPanelBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 14 slots: the root plus thirteen ids. This count must grow with any id added above.
-        this(bindingComponent, root, androidx.databinding.q_2.N(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private RecyclerPanelBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order (headerIcon first, countText last), not slot
         // order. A type change in the layout fails the matching cast.
         super(bindingComponent, root, 0
@@ -95,10 +95,15 @@ public class RecyclerPanelBinding extends RecyclerBaseBinding {
         // Index 0 is always the root; it has no id entry.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         // Marks the binding dirty only after all fields are set.
-        K();
+        invalidateAll();
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
+    }
 }

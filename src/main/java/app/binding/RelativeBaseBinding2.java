@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds five layout containers as final fields, each set once in the constructor.
  */
-public abstract class RelativeBaseBinding2 extends androidx.databinding.q_2 {
+public abstract class RelativeBaseBinding2 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final RelativeLayout headerLayout;

@@ -9,7 +9,7 @@ import android.view.View;
 public class RelativeContainerBinding extends RelativeBaseBinding2 {
 
     @androidx.annotation.Nullable
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     // view ids mapped to their index in the bindings array
@@ -24,13 +24,13 @@ public class RelativeContainerBinding extends RelativeBaseBinding2 {
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,27 +40,27 @@ public class RelativeContainerBinding extends RelativeBaseBinding2 {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the flag to exactly 1, whatever it held before.
                 dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
 
 
 
-    public RelativeContainerBinding(@androidx.annotation.Nullable androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public RelativeContainerBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 5 slots: the root plus four ids.
-        this(bindingComponent, root, androidx.databinding.q_2.N(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private RelativeContainerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RelativeContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
@@ -70,9 +70,14 @@ public class RelativeContainerBinding extends RelativeBaseBinding2 {
             );
         // The root's tag is reset through contentLayout, since that field is the root view.
         this.contentLayout.setTag(null);
-        W(root);
-        K();
+        setRootTag(root);
+        invalidateAll();
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
+    }
 }

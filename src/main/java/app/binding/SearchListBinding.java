@@ -90,4 +90,8 @@ public class SearchListBinding extends AbstractListBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds fourteen views as final fields, each set once in the constructor.
  */
-public abstract class SettingsBaseBinding extends androidx.databinding.q_2 {
+public abstract class SettingsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final com.google.android.material.imageview.ShapeableImageView avatarImage;

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 /**
- * Binds the settings layout. It has no bound variables, so O returns false for every change.
+ * Binds the settings layout. It has no bound variables, so onFieldChange returns false for every change.
  */
 public class SettingsBinding extends SettingsBaseBinding {
 
     @androidx.annotation.Nullable
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     // view ids mapped to their index in the bindings array
@@ -37,13 +37,13 @@ public class SettingsBinding extends SettingsBaseBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,27 +53,27 @@ public class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the flag to exactly 1, discarding the all-ones start value.
                 dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
 
 
 
-    public SettingsBinding(@androidx.annotation.Nullable androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public SettingsBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 15 slots: the root plus fourteen ids.
-        this(bindingComponent, root, androidx.databinding.q_2.N(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private SettingsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six of these casts are to LinearLayout, so a wrong row index is not caught by the cast.
         super(bindingComponent, root, 0
             , (com.google.android.material.imageview.ShapeableImageView) bindings[2]
@@ -94,10 +94,15 @@ public class SettingsBinding extends SettingsBaseBinding {
         // The root is not one of the base fields, so it is kept here.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         // Runs after every field is assigned.
-        K();
+        invalidateAll();
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
+    }
 }

@@ -71,5 +71,8 @@ public class SimpleBinding extends AbstractEmptyBinding  {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

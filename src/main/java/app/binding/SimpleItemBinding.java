@@ -82,4 +82,8 @@ public class SimpleItemBinding extends SimpleItemBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds eight text views as final fields, each set once in the constructor.
  */
-public abstract class TextBaseBinding2 extends androidx.databinding.q_2 {
+public abstract class TextBaseBinding2 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView firstLabel;

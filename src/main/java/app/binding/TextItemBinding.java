@@ -87,4 +87,8 @@ public class TextItemBinding extends TextBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

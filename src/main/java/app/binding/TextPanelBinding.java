@@ -39,25 +39,25 @@ public class TextPanelBinding extends BaseTextPanelBinding {
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -79,6 +79,11 @@ public class TextPanelBinding extends BaseTextPanelBinding {
         this.rootLayout = (ConstraintLayout) bindObjects[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        K();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 }

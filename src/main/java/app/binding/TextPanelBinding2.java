@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 /**
- * Has no bound variables. O ignores every change, so only K() ever marks this binding dirty.
+ * Has no bound variables. onFieldChange ignores every change, so only invalidateAll() ever marks this binding dirty.
  */
 public class TextPanelBinding2 extends TextPanelBaseBinding {
 
     @androidx.annotation.Nullable
-    private static final androidx.databinding.q_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     // view ids mapped to their index in the bindings array
@@ -27,13 +27,13 @@ public class TextPanelBinding2 extends TextPanelBaseBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending, including the all-ones starting value.
             if (dirtyFlags != 0) {
@@ -44,29 +44,29 @@ public class TextPanelBinding2 extends TextPanelBaseBinding {
     }
 
     @Override
-    public void K() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This overwrites rather than ORs, so dirtyFlags only ever holds 0, 1 or all ones.
                 dirtyFlags = 1;
         }
         // Called outside the lock.
-        S();
+        requestRebind();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
 
 
 
-    public TextPanelBinding2(@androidx.annotation.Nullable androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public TextPanelBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 7 slots: the root at index 0 plus the six mapped ids. Adding an id needs this count
         // raised with it.
-        this(bindingComponent, root, androidx.databinding.q_2.N(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TextPanelBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextPanelBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not array order. Each cast
         // throws ClassCastException if the layout changes that view's type.
         super(bindingComponent, root, 0
@@ -81,9 +81,9 @@ public class TextPanelBinding2 extends TextPanelBaseBinding {
         // super call sees 0; from here on it is all ones.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        W(root);
+        setRootTag(root);
         // Runs last, after every field has been assigned.
-        K();
+        invalidateAll();
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.res.Id;
+import res.Id;
 
 public class DetailPanelBindingImpl extends DetailPanelBinding {
 	@Nullable
@@ -89,5 +89,10 @@ public class DetailPanelBindingImpl extends DetailPanelBinding {
 		setRootTag(root);
 		// Schedules the first pass. hasPendingBindings stays true until that pass runs.
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
 	}
 }

@@ -137,4 +137,9 @@ public class FreeTrialBindingImpl extends FreeTrialBinding {
 
         ViewDataBinding.executeBindingsOn(includeHomeFreeTrial);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

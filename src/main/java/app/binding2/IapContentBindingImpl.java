@@ -126,4 +126,9 @@ public class IapContentBindingImpl extends IapContentBinding {
                         GradientText.applyCyanPinkGradient(this.iapSubtitleText, true);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.res.Id;
+import res.Id;
 
 public class ListItemBindingImpl extends ListItemBinding {
 	@Nullable
@@ -96,5 +96,10 @@ public class ListItemBindingImpl extends ListItemBinding {
 		this.root.setTag(null);
 		setRootTag(root);
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
 	}
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.res.Id;
+import res.Id;
 
 public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
 	@Nullable
@@ -126,5 +126,10 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
 		setRootTag(root);
 		// Schedules the first pass so hasPendingBindings reflects it.
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
 	}
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.res.Id;
+import res.Id;
 import textgradient.GradientText;
 
 public class SettingsRowBindingImpl extends SettingsRowBinding {
@@ -89,5 +89,10 @@ public class SettingsRowBindingImpl extends SettingsRowBinding {
 		this.detailText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return true;
 	}
 }

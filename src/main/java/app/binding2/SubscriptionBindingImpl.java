@@ -251,4 +251,9 @@ public class SubscriptionBindingImpl extends SubscriptionBinding {
         ViewDataBinding.executeBindingsOn(includeContentIap);
         ViewDataBinding.executeBindingsOn(includeHomeTrialIap);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -38,12 +38,12 @@ class ConfirmDialog : BaseDialogFragment() {
     /** =========================
      * BaseDialogFragment Config
      * ========================= */
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int get() = layoutId
     /**
      * Always false, because nothing in this class changes `expanded`.
      */
-    override fun isCanceledOnTouchOutside(): Boolean = expanded
-    override fun isAnimated(): Boolean = dismissible
+    override val canceledOnTouchOutside: Boolean get() = expanded
+    override val isAnimated: Boolean get() = dismissible
 
     /** =========================
      * Bindings / Logic
@@ -55,7 +55,7 @@ class ConfirmDialog : BaseDialogFragment() {
     ): View {
         // attachToRoot is false because the fragment returns this view and the framework attaches
         // it.
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         return binding.root
     }
 

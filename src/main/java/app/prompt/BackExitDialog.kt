@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.app.q_2
-import app.res.Layout
+import androidx.appcompat.app.AppCompatDialog
+import res.Layout
 
-open class BackExitDialog(private val context: Context) : q_2(context) {
+open class BackExitDialog(private val context: Context) : AppCompatDialog(context) {
     private fun onDismiss(di: DialogInterface) {}
     open fun shouldCancelOnTouchOutside(): Boolean = true
     open fun shouldFinishOnBack(): Boolean = true

@@ -9,9 +9,9 @@ import androidx.fragment.app.DialogFragment
 import app.binding2.TextTripleBinding
 import app.billing3.hide
 import app.billing3.show
-import app.res.Layout
-import app.res.StringRes
-import app.res.StyleRes
+import res.Layout
+import res.StringRes
+import res.StyleRes
 
 class ErrorDialogFragment : DialogFragment() {
 

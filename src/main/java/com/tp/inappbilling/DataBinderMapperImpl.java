@@ -1,5 +1,6 @@
 package com.tp.inappbilling;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding2.FrameCardBinding;
@@ -216,5 +218,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id for a root tag "layout/<name>_0", or 0 for a tag that no layout here carries.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a variable id; the layouts here bind no variable, so only _all (0) has one.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+
+    static {
+      sKeys.put("layout/activity_iap_0", Layout.ACTIVITY_IAP);
+      sKeys.put("layout/activity_iap_home_try_free_0", Layout.ACTIVITY_IAP_HOME_TRY_FREE);
+      sKeys.put("layout/activity_iap_info_0", Layout.ACTIVITY_IAP_INFO);
+      sKeys.put("layout/activity_iap_try_premium_free_0", Layout.ACTIVITY_IAP_TRY_PREMIUM_FREE);
+      sKeys.put("layout/alert_saleoff_0", Layout.ALERT_SALEOFF);
+      sKeys.put("layout/dialog_confirm_cancel_iap_0", Layout.DIALOG_CONFIRM_CANCEL_IAP);
+      sKeys.put("layout/dialog_confirm_iap_0", Layout.DIALOG_CONFIRM_IAP);
+      sKeys.put("layout/item_view_ab_test_0", Layout.ITEM_VIEW_AB_TEST);
+      sKeys.put("layout/layout_ab_iap_test_0", Layout.LAYOUT_AB_IAP_TEST);
+      sKeys.put("layout/layout_home_free_trial_0", Layout.LAYOUT_HOME_FREE_TRIAL);
+      sKeys.put("layout/layout_iap_content_vip_0", Layout.LAYOUT_IAP_CONTENT_VIP);
+      sKeys.put("layout/layout_main_iap_0", Layout.LAYOUT_MAIN_IAP);
+      sKeys.put("layout/layout_notify_sale_off_0", Layout.LAYOUT_NOTIFY_SALE_OFF);
+      sKeys.put("layout/layout_try_free_iap_0", Layout.LAYOUT_TRY_FREE_IAP);
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.welmevan.funny.collections;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,6 +62,7 @@ import app.binding.SettingsBinding;
 import app.binding.SimpleBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -609,5 +611,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id for a root tag "layout/<name>_0", or 0 for a tag that no layout here carries.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a variable id; the layouts here bind no variable, so only _all (0) has one.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
+
+    static {
+      sKeys.put("layout/activity_detail_0", IntegerIds.activity_detail);
+      sKeys.put("layout/activity_main_0", IntegerIds.activity_main);
+      sKeys.put("layout/activity_splash_0", IntegerIds.activity_splash);
+      sKeys.put("layout/ad_row_item_0", IntegerIds.ad_row_item);
+      sKeys.put("layout/category_row_0", IntegerIds.category_row);
+      sKeys.put("layout/collection_detail_fragment_0", IntegerIds.collection_detail_fragment);
+      sKeys.put("layout/collection_fragment_0", IntegerIds.collection_fragment);
+      sKeys.put("layout/dialog_answer_age_0", IntegerIds.dialog_answer_age);
+      sKeys.put("layout/dialog_base_confirm_0", IntegerIds.dialog_base_confirm);
+      sKeys.put("layout/dialog_bottom_setting_ringtone_0", IntegerIds.dialog_bottom_setting_ringtone);
+      sKeys.put("layout/dialog_confirm_delete_account_0", IntegerIds.dialog_confirm_delete_account);
+      sKeys.put("layout/dialog_confirm_reward_interstitial_0", IntegerIds.dialog_confirm_reward_interstitial);
+      sKeys.put("layout/dialog_delete_ringtone_0", IntegerIds.dialog_delete_ringtone);
+      sKeys.put("layout/dialog_exit_app_0", IntegerIds.dialog_exit_app);
+      sKeys.put("layout/dialog_explain_permission_notify_0", IntegerIds.dialog_explain_permission_notify);
+      sKeys.put("layout/dialog_feedback_0", IntegerIds.dialog_feedback);
+      sKeys.put("layout/dialog_feedback_v2_0", IntegerIds.dialog_feedback_v2);
+      sKeys.put("layout/dialog_iap_content_vip_0", IntegerIds.dialog_iap_content_vip);
+      sKeys.put("layout/dialog_iap_content_vip_explain_0", IntegerIds.dialog_iap_content_vip_explain);
+      sKeys.put("layout/dialog_invite_rate_app_0", IntegerIds.dialog_invite_rate_app);
+      sKeys.put("layout/dialog_invite_rewarded_0", IntegerIds.dialog_invite_rewarded);
+      sKeys.put("layout/dialog_invite_watch_ads_0", IntegerIds.dialog_invite_watch_ads);
+      sKeys.put("layout/dialog_loading_ad_0", IntegerIds.dialog_loading_ad);
+      sKeys.put("layout/dialog_permission_notify_0", IntegerIds.dialog_permission_notify);
+      sKeys.put("layout/dialog_rating_on_store_0", IntegerIds.dialog_rating_on_store);
+      sKeys.put("layout/dialog_require_update_0", IntegerIds.dialog_require_update);
+      sKeys.put("layout/dialog_set_ringtone_success_0", IntegerIds.dialog_set_ringtone_success);
+      sKeys.put("layout/dialog_thank_you_for_feedback_0", IntegerIds.dialog_thank_you_for_feedback);
+      sKeys.put("layout/dialog_waiting_setting_0", IntegerIds.dialog_waiting_setting);
+      sKeys.put("layout/dropdown_item_line_0", IntegerIds.dropdown_item_line);
+      sKeys.put("layout/fragment_detail_0", IntegerIds.fragment_detail);
+      sKeys.put("layout/fragment_home_0", IntegerIds.fragment_home);
+      sKeys.put("layout/fragment_info_account_0", IntegerIds.fragment_info_account);
+      sKeys.put("layout/fragment_intro_0", IntegerIds.fragment_intro);
+      sKeys.put("layout/fragment_my_list_0", IntegerIds.fragment_my_list);
+      sKeys.put("layout/fragment_policy_0", IntegerIds.fragment_policy);
+      sKeys.put("layout/fragment_request_0", IntegerIds.fragment_request);
+      sKeys.put("layout/fragment_search_0", IntegerIds.fragment_search);
+      sKeys.put("layout/fragment_search_result_0", IntegerIds.fragment_search_result);
+      sKeys.put("layout/fragment_welcome_0", IntegerIds.fragment_welcome);
+      sKeys.put("layout/item_collection_0", IntegerIds.item_collection);
+      sKeys.put("layout/item_collection_textview_0", IntegerIds.item_collection_textview);
+      sKeys.put("layout/item_loading_0", IntegerIds.item_loading);
+      sKeys.put("layout/item_ringtone_0", IntegerIds.item_ringtone);
+      sKeys.put("layout/item_ringtone_test_0", IntegerIds.item_ringtone_test);
+      sKeys.put("layout/item_viewpaper_detail_0", IntegerIds.item_viewpaper_detail);
+      sKeys.put("layout/keywords_row_0", IntegerIds.keywords_row);
+      sKeys.put("layout/layout_ads_0", IntegerIds.layout_ads);
+      sKeys.put("layout/profile_fragment_0", IntegerIds.profile_fragment);
+      sKeys.put("layout/search_fragment_0", IntegerIds.search_fragment);
+    }
   }
 }
