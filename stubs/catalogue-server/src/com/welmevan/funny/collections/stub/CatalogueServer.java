@@ -371,13 +371,13 @@ public final class CatalogueServer {
                 return ok(m("message", known ? "user exists" : "user not found", "status", known ? 200 : 404));
             case "signin":
                 users.put(key, m("email", email, "mobileId", mobile, "packageName", field(body, "packageName"), "since", System.currentTimeMillis()));
-                return ok(m("message", "signed in, no active subscription", "status", 200, "data", inactive, "dataError", null));
+                return ok(m("message", "signed in, no active subscription", "status", 200, "data", inactive));
             case "purchaseinfo":
                 return ok(m("message", "no active subscription", "status", 404,
-                        "data", users.containsKey(key) ? inactive : null, "dataError", null));
+                        "data", users.containsKey(key) ? inactive : null));
             default:  // getsubcription, purchase, cancelsubcription
                 record(ep, method, q, body);
-                return ok(m("message", "purchase not valid on the stand-in", "status", 404, "data", inactive, "dataError", null));
+                return ok(m("message", "purchase not valid on the stand-in", "status", 404, "data", inactive));
         }
     }
 
