@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted on EventBus when the rate dialog may be offered. */
+class RateAvailableEvent(val canShowRate: Boolean)

@@ -1,0 +1,22 @@
+package app.ringtone.util
+
+import android.os.SystemClock
+import android.view.View
+
+fun View.click(action: (View) -> Unit) {
+    setOnClickListener(action)
+}
+
+/**
+ * Like click, but a second tap within 500 ms of the last handled one is ignored, so a double tap
+ * does not open a screen twice.
+ */
+fun View.clicks(action: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClick < 500) return@setOnClickListener
+        lastClick = now
+        action(it)
+    }
+}
