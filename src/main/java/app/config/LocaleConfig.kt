@@ -5,4 +5,5 @@ package app.config
  */
 object LocaleConfig {
     var countryCode: String = "OT"
+    var debugMode: Boolean = false
 }

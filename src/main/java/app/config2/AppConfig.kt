@@ -27,8 +27,8 @@ class AppConfig : Serializable {
         override fun text(): String {
             val config = getInstance()
             val resolvedUrl = config.storageBase
-            val urlSuffix = String.format(urlPattern, config.getLanguage2(), AppUtils.getHashKey(),
-                    SecurityToken.b.d(), config.getEnabledFlag())
+            val urlSuffix = String.format(urlPattern, config.getLanguage2(), AppUtils.hashKey,
+                    SecurityToken.getToken(), config.getEnabledFlag())
 
             return resolvedUrl + urlSuffix
         }
@@ -43,7 +43,7 @@ class AppConfig : Serializable {
         override fun text(): String {
             return  resolveUrl() +
                     "collections/" +
-                    AppUtils.getAppIdPrefix(MainApplication.getInstance().appSession.appId()) +
+                    AppUtils.getAppIdPrefix(MainApplication.getInstance().appSession.appId) +
                     "/" +
                     image
         }
@@ -58,7 +58,7 @@ class AppConfig : Serializable {
         private val categoryPath: String = "categories/%s/%s"
         private var image: String = ""
         override fun text(): String {
-            return resolveUrl(image) + String.format(categoryPath, AppUtils.getAppIdBeforeSec(MainApplication.getInstance().appSession.appId()), image)
+            return resolveUrl(image) + String.format(categoryPath, AppUtils.getAppIdBeforeSec(MainApplication.getInstance().appSession.appId), image)
         }
 
         fun setImage(image: String): CategoryUrlBuilder {
@@ -84,7 +84,7 @@ class AppConfig : Serializable {
         serverNtfV2 = config.serverNtfV2
 
         if (config.endpointMnt.length > 0) {
-            MainApplication.getInstance().appPreferencesHelper.saveEndpointMnt(config.endpointMnt)
+            MainApplication.getInstance().appPreferencesHelper.monitoringEndpoint = config.endpointMnt
         }
     }
 
@@ -109,9 +109,9 @@ class AppConfig : Serializable {
                 val urlSuffix: String
                 urlSuffix = if (datatype?.isNotEmpty() == true) {
                     // [0] = down_id, [1] = type, [2] = datatype, [3] = lang, [4] = mobile id, [5] = token
-                    String.format(getDownloadDataUrl(), downId, type, datatype, conf.language, AppUtils.getHashKey(), SecurityToken.b.d())
+                    String.format(getDownloadDataUrl(), downId, type, datatype, conf.language, AppUtils.hashKey, SecurityToken.getToken())
                 } else {
-                    String.format(getDownloadUrl(), downId, type, conf.language, AppUtils.getHashKey(), SecurityToken.b.d())
+                    String.format(getDownloadUrl(), downId, type, conf.language, AppUtils.hashKey, SecurityToken.getToken())
                 }
                 conf.storageBase + urlSuffix
             } else {
@@ -147,7 +147,7 @@ class AppConfig : Serializable {
         override fun text(): String {
             val resolvedUrl = storageBase
             val urlSuffix = String.format(getDefaultRingsUrl(), key_app, country,
-                    page, AppUtils.getHashKey(), SecurityToken.b.d(), AppUtils.shouldRefreshConfig())
+                    page, AppUtils.hashKey, SecurityToken.getToken(), AppUtils.shouldRefreshConfig())
 
             return resolvedUrl + urlSuffix
         }
@@ -181,7 +181,7 @@ class AppConfig : Serializable {
 
     inner class FeedbackUrlBuilder : TextSource() {
         override fun text(): String {
-            return storageBase + String.format(getFeedbackUrl(), SecurityToken.b.d())
+            return storageBase + String.format(getFeedbackUrl(), SecurityToken.getToken())
         }
     }
 
@@ -196,6 +196,7 @@ class AppConfig : Serializable {
     }
 
     fun getLanguage2() = language
+    fun ringStorageUrl() = ringStorageUrl
     fun getEnabledFlag() = enabledFlag
 
     fun setStorage(storage: String) {
@@ -204,6 +205,7 @@ class AppConfig : Serializable {
 
     companion object {
         private var instance: AppConfig? = null
+        val FACTORY get() = this
 
         private var countryLookupUrl: String = ""
         private var countryCodeUrl: String = ""
@@ -233,23 +235,23 @@ class AppConfig : Serializable {
         private var defaultRingsUrl: String = ""
 
         init {
-            val buildFolder = MainApplication.getInstance().appSession.appId()
+            val buildFolder = MainApplication.getInstance().appSession.appId
             countryLookupUrl = "https://ipinfo.io/country"
             firebaseConfigUrl = AppUtils.joinStrings("https://app-config.example/configs-sdk28/",
-                    MainApplication.getInstance().appSession.appId(),
+                    MainApplication.getInstance().appSession.appId,
                     "gz_data.json")
             s3ConfigUrl = AppUtils.joinStrings("https://storage.example/configs/",
-                    MainApplication.getInstance().appSession.appId(),
+                    MainApplication.getInstance().appSession.appId,
                     "gz_data.json")
             defaultConfigUrl = AppUtils.joinStrings("https://storage.example/configs/default/",
-                    MainApplication.getInstance().appSession.defaultAppId(),
+                    MainApplication.getInstance().appSession.defaultAppId,
                     "gz_data.json")
             downloadUrlPattern = "download/%s?type=%s&lang=%s&mobileid=%s&token=%s&appid=$buildFolder"
             defaultRingsUrl = "defaultrings/%s?country=%s&page=%s&config=false&mobileid=%s&token=%s&firstopen=%s&appid=$buildFolder"
             downloadDataUrlPattern = "download/%s?type=%s&datatype=%s&lang=%s&mobileid=%s&token=%s&appid=$buildFolder"
             feedbackUrlPattern = "feedback?token=%s&appid=$buildFolder"
 
-            val CONFIG = Gson().fromJson<JsonSetting>(SecurityToken.b.a(), JsonSetting.getType())
+            val CONFIG = Gson().fromJson<JsonSetting>(SecurityToken.cConfigOrDefault, JsonSetting.getType())
             countryCodeUrl = CONFIG.commonInfo?.countryCodeURL.toString()
         }
 
@@ -284,7 +286,7 @@ class AppConfig : Serializable {
 
         fun initDefault() {
             val language = Locale.getDefault().language
-            init(language, MainApplication.getInstance().appPreferencesHelper.savedCountry())
+            init(language, MainApplication.getInstance().appPreferencesHelper.country)
         }
 
         fun init(lang: String, country: String): AppConfig? {

@@ -57,7 +57,7 @@ object AppModule {
     @Provides
     @Singleton
     @Named("AppId")
-    fun provideAppId(appSession: AppSession): String = appSession.getAppId()
+    fun provideAppId(appSession: AppSession): String = appSession.appId
 
     /**
      * One shared session, injected into the player, the trackers, the repositories and the HTTP

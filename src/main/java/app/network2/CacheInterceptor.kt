@@ -56,21 +56,21 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
     private fun correctUrl(inputUrl: String): String {
         var url = inputUrl
         if (url.contains("mp3")) {
-            val fixUrl = AppConfig.instance.ringStorageUrl()
+            val fixUrl = AppConfig.getInstance().ringStorageUrl()
             if (TextUtils.isEmpty(fixUrl)) {
                 return url
             } else {
                 return url.replaceFirst("(http.*)/ringstorage/".toRegex(), fixUrl!!)
             }
-        } else if (!url.contains(AppConfig.instance.storageBase) && !url.contains("getoriginstorage"))
+        } else if (!url.contains(AppConfig.getInstance().storageBase) && !url.contains("getoriginstorage"))
             if (url.contains(appSession.baseUrl + "gz_data.json")) {
-                val baseUrl = AppConfig.storageUrl
+                val baseUrl = AppConfig.getStorageUrl()
                 // Keeps storageUrl up to and including "/default/". If that text is absent, the
                 // whole storageUrl is kept.
                 val newBase = baseUrl.replaceAfter("/default/", "")
                 return url.replaceFirst("(http.*)/rest/".toRegex(), newBase)
             } else if (url.contains("/rest/"))
-                return url.replaceFirst("(http.*)/rest/".toRegex(), AppConfig.instance.storageBase)
+                return url.replaceFirst("(http.*)/rest/".toRegex(), AppConfig.getInstance().storageBase)
         return url
     }
 
@@ -88,13 +88,13 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
                 baseUrl = baseUrl.replace("/ringtonestorage/", domain, ignoreCase = false)
 
                 failedUrl = baseUrl.replaceFirst("(http.*)/ringstorage/".toRegex(),
-                        StorageConfig.ringStorage)
+                        StorageConfig.getRingStorage())
             }
             url.contains("minringtone") -> {
                 failedUrl = ""
             }
             url.contains("/rest/") -> {
-                failedUrl = url.replaceFirst("(http.*)/rest/".toRegex(), StorageConfig.bannerStorage) +
+                failedUrl = url.replaceFirst("(http.*)/rest/".toRegex(), StorageConfig.getBannerStorage()) +
                         "&error=true"
             }
         }

@@ -77,6 +77,8 @@ class AppSettings @Inject constructor(context: Context) : PreferenceStore(contex
 
     var updatePackageName: String by stringPref("update_pkg_name_key", "")
 
+    var activeServer: Boolean by booleanPref("active_server", false)
+
     // Derives the IAP server from the host part of the server URL, stores it, and returns the stored value
     fun getIapServerUrl(): String {
         var iapServer: String?
@@ -84,7 +86,7 @@ class AppSettings @Inject constructor(context: Context) : PreferenceStore(contex
             val serverUrl = URL(server)
             var iapServerStr = server.substring(0, server.indexOf(serverUrl.path))
             iapServerStr += "/iap-subcription/rest/"
-            BillingPreferences.factory.getInstance(MainApplication.getInstance()).setIAPServer(iapServerStr)
+            BillingPreferences.getInstance(MainApplication.instance).iAPServer = iapServerStr
             AppLogger.log(">>>> getIAPServerUrl: $iapServerStr")
         } catch (e: MalformedURLException) {
             AppLogger.logError(e, "Error get haServer")
@@ -96,7 +98,7 @@ class AppSettings @Inject constructor(context: Context) : PreferenceStore(contex
 
         // This is read back even when parsing failed, so an unparsable server leaves the last
         // stored IAP server in use.
-        iapServer = BillingPreferences.factory.getInstance(MainApplication.getInstance()).getIAPServer()
+        iapServer = BillingPreferences.getInstance(MainApplication.instance).iAPServer
 
         if (iapServer == null) {
             // This is used when the billing store holds no IAP server.

@@ -9,6 +9,7 @@ import com.welmevan.funny.collections.data.model.ObjectCollection
 import com.welmevan.funny.collections.model.ObjectCateJson
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.event.UIType
+import java.util.UUID
 
 /**
  * Holds in-memory session state only. Every field returns to its default when a new instance is
@@ -75,4 +76,24 @@ class AppSession {
     var firstRun = true
     var adsEnabled = true
     var eventLiveData = MutableLiveData<SessionEvent>()
+    /**
+     * The catalogue id this build's requests carry (a placeholder, like secretKey). AppUtils cuts
+     * it at its first "v" and "sec", so it holds both.
+     */
+    val appId = "YOUR_APP_IDv1sec"
+    val defaultAppId = "YOUR_DEFAULT_APP_IDv1sec"
+    /** One id per process run, given to billing and the config load. */
+    val sessionId: String = UUID.randomUUID().toString()
+    var useS3Ringtones = true
+    var hasRingtones = false
+    var inAppUpdate = false
+    val readyLiveData = MutableLiveData<Boolean>()
+    private var debugTouchCount = 0
+    private var debugModeOn = false
+
+    fun getHomeRingtoneInfoLiveData() = ringtoneInfoLiveData
+    fun getCount() = debugTouchCount
+    fun setCount(count: Int) { debugTouchCount = count }
+    fun isFlag() = debugModeOn
+    fun setFlag(flag: Boolean) { debugModeOn = flag }
 }

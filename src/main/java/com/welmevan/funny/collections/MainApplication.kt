@@ -44,7 +44,7 @@ class MainApplication : BaseApplication(), TextPair {
      */
     override fun provideToken(): String = SecurityToken.getToken()
 
-    override fun provideStoredValue(): String = appPreferencesHelper.getStoredValue()
+    override fun provideStoredValue(): String = appPreferencesHelper.getIapServerUrl()
 
     override fun onCreate() {
         super.onCreate()
@@ -55,7 +55,7 @@ class MainApplication : BaseApplication(), TextPair {
         AppLogger.init()
 
         // appSession is lateinit, so it must already be injected here or the access throws.
-        BillingManager.initialize(this, appSession.sessionId(), getString(StringIds.billing_key))
+        BillingManager.initialize(this, appSession.sessionId, getString(StringIds.billing_key))
     }
 
     companion object {
@@ -63,5 +63,8 @@ class MainApplication : BaseApplication(), TextPair {
          * Reading this before onCreate assigns it throws UninitializedPropertyAccessException.
          */
         lateinit var instance: MainApplication
+
+        @JvmName("application")
+        fun getInstance(): MainApplication = instance
     }
 }

@@ -44,7 +44,7 @@ class SplashViewModel @Inject constructor(
         try {
             // Any exception while reading the asset yields an empty string, and that empty text is
             // then used as both the default and the local config.
-            config = (DEFAULT_CONFIG_FILE_NAME)?.readAssetText().toString()
+            config = readAssetText(DEFAULT_CONFIG_FILE_NAME) ?: ""
         } catch (e: Exception) {
             config = ""
         }
@@ -82,19 +82,19 @@ class SplashViewModel @Inject constructor(
                                 { homeRingtoneInfo ->
 
                                     if (homeRingtoneInfo.isS3Ringtones) {
-                                        appSessionMng.setUseS3Ringtones(false)
+                                        appSessionMng.useS3Ringtones = false
                                     }
                                     // This branch sets hasRingtones from the list, while the home
                                     // page branch always sets it to true.
-                                    appSessionMng.setHasRingtones(homeRingtoneInfo.ringtones.isNotEmpty())
+                                    appSessionMng.hasRingtones = homeRingtoneInfo.ringtones.isNotEmpty()
                                     appSessionMng.getHomeRingtoneInfoLiveData().setValue(
                                         homeRingtoneInfo
                                     )
                                 })
                         } else {
                             // Có data thì lưu home page
-                            appSessionMng.setHasRingtones(true)
-                            appSessionMng.getHomePageLiveData().setValue(
+                            appSessionMng.hasRingtones = true
+                            appSessionMng.homePageLiveData.setValue(
                                 homePage
                             )
                         }
@@ -116,23 +116,23 @@ class SplashViewModel @Inject constructor(
             // Start fetching config
             configManager.init(
                 key,
-                SecurityToken.a(),
-                SecurityToken.d(),
-                appSessionMng.getSessionId(),
+                SecurityToken.getToken(),
+                SecurityToken.cConfigOrDefault,
+                appSessionMng.sessionId,
                 onInitSuccess = {
-                    LocaleConfig.setDebugMode(true)
+                    LocaleConfig.debugMode = true
                     adManager.setServer(configManager.getConfig().activeServer)
-                    adManager.setCountrySupportRecord(configManager.getConfig().countrySupportRecordLoadAd.contains(LocaleConfig.getCountryCode()))
-                    appSessionMng.setReady(true)
-                    appSessionMng.getReadyLiveData().setValue(true)
+                    adManager.setCountrySupportRecord(configManager.getConfig().countrySupportRecordLoadAd.contains(LocaleConfig.countryCode))
+                    appSessionMng.ready = true
+                    appSessionMng.readyLiveData.setValue(true)
 
-                    appSessionMng.setInAppUpdate(configManager.getConfig().enableInAppUpdate)
-                    preferencesHelper.setServerName(configManager.getConfig().activeServer)
-                    preferencesHelper.setLatestVersionApp(configManager.getConfig().latestVersion)
-                    preferencesHelper.setUpdatePackageName(configManager.getConfig().updatePackageName)
+                    appSessionMng.inAppUpdate = configManager.getConfig().enableInAppUpdate
+                    preferencesHelper.activeServer = configManager.getConfig().activeServer
+                    preferencesHelper.latestVersionApp = configManager.getConfig().latestVersion
+                    preferencesHelper.updatePackageName = configManager.getConfig().updatePackageName
                     adManager.setWaitingShowInter(configManager.getConfig().waitingShowInter)
                     if (!configManager.getConfig().countrySupportDataRingSite
-                            .contains(LocaleConfig.getCountryCode())
+                            .contains(LocaleConfig.countryCode)
                     ) {
                         // The content type changes only for countries missing from
                         // countrySupportDataRingSite and is otherwise left untouched.
@@ -144,7 +144,7 @@ class SplashViewModel @Inject constructor(
                 localConfig,
                 {
                     // The country is stored in both preferences and the AppConfig instance.
-                    preferencesHelper.setCountry(configManager.getCountry())
+                    preferencesHelper.country = configManager.getCountry()
                     AppConfig.FACTORY.getInstance()
                         .setCountry(configManager.getCountry())
                     AppLogger.log("SplashActivity ---> Country: ${configManager.getCountry()}")
@@ -154,7 +154,7 @@ class SplashViewModel @Inject constructor(
                         // Storage is refreshed before the log line so that the logged base and
                         // storage values are the updated ones.
                         this.getInstance().updateRingStorage()
-                        AppLogger.log("SplashActivity ---> server: ${this.getInstance().getStorageBase()}, storage: ${this.getInstance().getStorageFor()}")
+                        AppLogger.log("SplashActivity ---> server: ${this.getInstance().storageBase}, storage: ${this.getInstance().resolveUrl()}")
                     }
 
                 })
