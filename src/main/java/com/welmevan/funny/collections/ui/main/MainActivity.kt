@@ -69,9 +69,12 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
         binding.viewPager.setCurrentItem(0, false)
     }
 
-    /** Signs in with Google; linkAccount is true for a first sign-in, false to link an account signed in already. */
+    /**
+     * Signs in with Google (linkAccount: true for a first sign-in, false to link an account
+     * signed in already). The tree holds no sign-in flow yet: it comes with BillingManager's
+     * Google Sign-In (ads area), so for now the tap leaves the account as it is.
+     */
     fun startSignIn(linkAccount: Boolean) {
-        loginOrLogout(logout = !linkAccount)
     }
 
     /** The exit confirmation: the app closes. */
