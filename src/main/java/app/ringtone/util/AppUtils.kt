@@ -254,8 +254,8 @@ object AppUtils {
      */
     fun shouldRefreshConfig(): Boolean {
         // The stored wait is in minutes, so 5 gives 300000 ms.
-        val waitingMillis = 60000L * MainApplication.instance.appPreferencesHelper.getWaitingFirstOpen()
-        val firstOpen = MainApplication.instance.appPreferencesHelper.getFirstOpenTime()
+        val waitingMillis = 60000L * MainApplication.instance.appPreferencesHelper.waitingFirstOpen
+        val firstOpen = MainApplication.instance.appPreferencesHelper.firstOpenTime
         return System.currentTimeMillis() - firstOpen >= waitingMillis
     }
 
@@ -266,8 +266,8 @@ object AppUtils {
         val helper = MainApplication.instance.appPreferencesHelper
         // 10800000 ms is 3 hours. The stamp moves only when the check passes, so repeated calls
         // within the window keep returning false.
-        return if (System.currentTimeMillis() - helper.getLastShowWelcome() >= 10800000L) {
-            helper.setLastShowWelcome(System.currentTimeMillis())
+        return if (System.currentTimeMillis() - helper.lastShowWelcome >= 10800000L) {
+            helper.lastShowWelcome = System.currentTimeMillis()
             true
         } else {
             false

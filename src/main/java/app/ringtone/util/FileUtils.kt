@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 
 object FileUtils {
     private const val TAG = "FileUtils"
-    private val folderName: String = RingSetType(RingSetType.RingType.DOWNLOAD).folder
+    private val folderName: String = RingSetType(RingSetType.RingType.DOWNLOAD).getFolder()
     val appCacheDir: File by lazy {
         MainApplication.instance.cacheDir
     }
@@ -316,7 +316,7 @@ object FileUtils {
     fun findCachedRingtone(context: Context, ringtone: Ringtone): File? {
         return try {
             val cacheDir = context.cacheDir
-            val musicDir = ensureDirectories(cacheDir, RingSetType(RingSetType.RingType.DOWNLOAD).folder)
+            val musicDir = ensureDirectories(cacheDir, RingSetType(RingSetType.RingType.DOWNLOAD).getFolder())
             val file = musicDir.let { dir ->
                 val fileNameCopy = toMp3FileName(ringtone.name)
                 val fileCopy = File(dir, fileNameCopy)

@@ -17,7 +17,7 @@ fun Fragment.addFragmentWithAnim(
     // Replace only when a BaseFragment is already registered under backstackTag. Otherwise the new
     // fragment is added on top.
     val withReplace =
-        fragmentExit is BaseFragment
+        fragmentExit is BaseFragment<*, *>
 
     val transaction = childFragmentManager.beginTransaction()
 

@@ -23,7 +23,7 @@ fun AppCompatActivity.replaceOrAddFragment(
     val replace: Boolean
     val maybeInBackStack = supportFragmentManager.findFragmentByTag(backstackTag)
     replace = if (maybeInBackStack != null) {
-        if (!(maybeInBackStack is BaseFragment)){
+        if (!(maybeInBackStack is BaseFragment<*, *>)){
             false
         } else {
             true

@@ -185,7 +185,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: BaseViewModel>: AppCompatActivi
                         startSplashIfNeeded(mainApplication)
                     }
                 }
-                is Int -> BillingPreferences.get(this).reset()
+                is Int -> BillingPreferences.getInstance(this).reset()
             }
         }
     }
@@ -203,7 +203,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: BaseViewModel>: AppCompatActivi
     private fun startSplashIfNeeded(context: Context) {
         // The != false test lets both true and null through; only an explicit false skips the
         // reminder.
-        if (BillingManager.getInstance().isYearlyOffer && BillingPreferences.get(context).isSegmentUser != false) {
+        if (BillingManager.getInstance().isYearlyOffer && BillingPreferences.getInstance(context).isSegmentUser != false) {
             val pkg = SplashActivity::class.java
             NotificationScheduler.scheduleNotifyRemindByVip(context, pkg)
         }
@@ -238,7 +238,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: BaseViewModel>: AppCompatActivi
 
             // The logout flag and callback run before BillingManager.logout. If that call throws,
             // they stay applied and no toast appears.
-            BillingPreferences.get(this).isLogoutAccount = true
+            BillingPreferences.getInstance(this).isLogoutAccount = true
             authCallback?.onLogout()
 
             BillingManager.getInstance().logout()

@@ -30,7 +30,7 @@ abstract class BaseViewModel : ViewModel() {
                 billingManager.checkUser(ClientIdentity(
                     email = email,
                     appId = appSession.appId,
-                    deviceId = AndroidIdProvider.getAndroidId(MainApplication.instance),
+                    mobileId = AndroidIdProvider.getAndroidId(MainApplication.instance),
                 )) {
                     informationChecked.value = true
                     AppLogger.log("BaseViewModel","=============> checkInformationUserSuccess")
