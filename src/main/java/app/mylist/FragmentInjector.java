@@ -1,0 +1,8 @@
+package app.mylist;
+
+/**
+ * Injects a {@link MyListFragment}; the fragment component implements it.
+ */
+public interface FragmentInjector {
+    void inject(MyListFragment myListFragment);
+}

@@ -1,0 +1,10 @@
+package listing;
+
+import policy.CollectionFragment;
+
+/**
+ * Injects a {@link CollectionFragment}; the fragment component implements it.
+ */
+public interface ListFragmentInjector {
+    void inject3(CollectionFragment collectionFragment);
+}
