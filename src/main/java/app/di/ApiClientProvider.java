@@ -2,7 +2,7 @@ package app.di;
 
 import com.welmevan.funny.collections.data.network.ApiClient;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class ApiClientProvider implements Provider {
   }
 
   public static ApiClient provide(Retrofit retrofit) {
-    return ProvisionChecks.requireProvided(NetworkModule.INSTANCE.provideApiClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiClient(retrofit));
   }
 }

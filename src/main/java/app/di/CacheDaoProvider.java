@@ -2,7 +2,7 @@ package app.di;
 
 import com.welmevan.funny.collections.data.db.AppDatabase;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,6 +23,6 @@ public final class CacheDaoProvider implements Provider {
   }
 
   public static app.dao.CacheModelDao provide(AppDatabase database) {
-    return ProvisionChecks.requireProvided(NetworkModule.INSTANCE.provideCacheDao(database));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCacheDao(database));
   }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import app.state.StateHolder;
+import app.config.ConfigManager;
 import app.analytics2.EventTracker;
 
 import com.welmevan.funny.collections.model.CommonInfo;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Builds the StateHolder from context and tracker, and each get() resolves both providers and
+ * Builds the ConfigManager from context and tracker, and each get() resolves both providers and
  * calls the module again.
  */
 public final class CommonInfoProvider implements Provider {
@@ -25,14 +25,14 @@ public final class CommonInfoProvider implements Provider {
   }
 
   @Override
-  public StateHolder<CommonInfo> get() {
+  public ConfigManager<CommonInfo> get() {
     return provide(contextProvider.get(), trackerProvider.get());
   }
 
   /**
    * Static, so it can be called directly with dependencies already in hand.
    */
-  public static StateHolder<CommonInfo> provide(android.content.Context context, EventTracker tracker) {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideCommonInfoTracker(context, tracker));
+  public static ConfigManager<CommonInfo> provide(android.content.Context context, EventTracker tracker) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCommonInfoTracker(context, tracker));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.ringtone.util.AppSession;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class ConfigProvider implements Provider {
   }
 
   public static AppSession provide() {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideAppSession());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppSession());
   }
 }

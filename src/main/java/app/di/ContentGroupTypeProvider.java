@@ -2,7 +2,7 @@ package app.di;
 
 import com.tp.tracking.event.ContentGroupType;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class ContentGroupTypeProvider implements Provider {
   }
 
   public static ContentGroupType provide() {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideContentGroupType());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentGroupType());
   }
 }

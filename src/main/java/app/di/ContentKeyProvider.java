@@ -2,7 +2,7 @@ package app.di;
 
 import com.tp.tracking.event.ContentGroupType;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -42,6 +42,6 @@ public final class ContentKeyProvider implements Provider {
   public static app.ads2.AdManager provide(android.content.Context context,
       app.analytics2.EventTracker contentType, ContentGroupType groupType, String id,
       String mediaType) {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideContentTracker(context, contentType, groupType, id, mediaType));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentTracker(context, contentType, groupType, id, mediaType));
   }
 }

@@ -5,7 +5,7 @@ import app.analytics2.EventTracker;
 import com.tp.tracking.event.ContentGroupType;
 import com.tp.tracking.event.ContentType;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -44,6 +44,6 @@ public final class ContentSessionProvider implements Provider {
 
   public static EventTracker provide(android.content.Context context, ContentType type,
       ContentGroupType groupType, String id, String mediaType) {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideEventTrackingManager(context, type, groupType, id, mediaType));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEventTrackingManager(context, type, groupType, id, mediaType));
   }
 }

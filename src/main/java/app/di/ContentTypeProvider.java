@@ -2,7 +2,7 @@ package app.di;
 
 import com.tp.tracking.event.ContentType;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class ContentTypeProvider implements Provider {
   }
 
   public static ContentType provide() {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideContentType());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentType());
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class DataRepositoryProvider implements Provider {
 
   public static com.welmevan.funny.collections.data.repository.SetRingtoneRepository provide(
       app.di.RepositoryModule instance, android.app.Application context) {
-    // The module result passes through ProvisionChecks.requireProvided before it is returned.
-    return ProvisionChecks.requireProvided(instance.provideLocalRepository(context));
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(context));
   }
 }

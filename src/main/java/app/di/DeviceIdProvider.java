@@ -2,7 +2,7 @@ package app.di;
 
 import app.ringtone.util.AppSession;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,6 +22,6 @@ public final class DeviceIdProvider implements Provider {
   }
 
   public static String provide(AppSession appInfo) {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideAppId(appInfo));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppId(appInfo));
   }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
 import com.welmevan.funny.collections.data.network.ApiClient;
-import com.welmevan.funny.collections.data.repository.FavoriteRepository;
+import com.welmevan.funny.collections.data.repository.RingtoneRepository2;
 
 import app.dao.RingtoneDao;
 import app.ringtone.util.AppSession;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,14 +33,14 @@ public final class FavoriteRepositoryProvider implements Provider {
   }
 
   @Override
-  public com.welmevan.funny.collections.data.repository.FavoriteRepository get() {
+  public RingtoneRepository2 get() {
     return provide(module, serviceProvider.get(), cacheProvider.get(), appInfoProvider.get());
   }
 
-  public static FavoriteRepository provide(RepositoryModule instance, ApiClient service,
+  public static RingtoneRepository2 provide(RepositoryModule instance, ApiClient service,
       RingtoneDao cache, AppSession appInfo) {
     // Arguments go to the module in the order client, DAO, session, and the result passes through
-    // ProvisionChecks.requireProvided.
-    return ProvisionChecks.requireProvided(instance.provideRingtoneRepository(service, cache, appInfo));
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideRingtoneRepository(service, cache, appInfo));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,6 +41,6 @@ public final class OkHttpClientProvider implements Provider {
 
   public static OkHttpClient provide(CacheModelDao cacheDao, AppSettings settings,
       AppSession appInfo, String deviceId) {
-    return ProvisionChecks.requireProvided(NetworkModule.INSTANCE.provideHttpClient(cacheDao, settings, appInfo, deviceId));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClient(cacheDao, settings, appInfo, deviceId));
   }
 }

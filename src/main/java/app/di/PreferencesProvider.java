@@ -2,7 +2,7 @@ package app.di;
 
 import app.notify.NotificationLifecycle;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ public final class PreferencesProvider implements Provider {
   }
 
   public static NotificationLifecycle provide() {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideSessionTimer());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionTimer());
   }
 }

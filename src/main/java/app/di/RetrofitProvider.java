@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,6 +25,6 @@ public final class RetrofitProvider implements Provider {
   }
 
   public static Retrofit provide(OkHttpClient okHttpClient) {
-    return ProvisionChecks.requireProvided(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
   }
 }

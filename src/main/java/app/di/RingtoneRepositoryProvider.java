@@ -6,7 +6,7 @@ import com.welmevan.funny.collections.data.repository.RingtoneRepository;
 import app.prefs.AppSettings;
 import app.ringtone.util.AppSession;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,6 +40,6 @@ public final class RingtoneRepositoryProvider implements Provider {
 
   public static RingtoneRepository provide(String baseUrl, ApiClient service, AppSettings settings,
       AppSession appInfo) {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideRingtoneRepository(baseUrl, service, settings, appInfo));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRingtoneRepository(baseUrl, service, settings, appInfo));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,6 +22,6 @@ public final class ServerUrlProvider implements Provider {
   }
 
   public static String provide(Context context) {
-    return ProvisionChecks.requireProvided(NetworkModule.INSTANCE.provideDeviceId(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDeviceId(context));
   }
 }

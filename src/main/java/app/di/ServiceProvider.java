@@ -2,7 +2,7 @@ package app.di;
 
 import app.ringtone.util.AppSession;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,6 +31,6 @@ public final class ServiceProvider implements Provider {
    */
   public static app.player.RingtonePlayer provide(app.analytics2.EventTracker tracker,
       AppSession appInfo) {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideEventDispatcher(tracker, appInfo));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEventDispatcher(tracker, appInfo));
   }
 }

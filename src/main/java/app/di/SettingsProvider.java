@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,6 +21,6 @@ public final class SettingsProvider implements Provider {
   }
 
   public static app.prefs.AppSettings provide(android.content.Context context) {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideAppPreferencesHelper(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppPreferencesHelper(context));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,6 +23,6 @@ public final class UserAgentProvider implements Provider {
   }
 
   public static String provide(Context context) {
-    return ProvisionChecks.requireProvided(AppModule.INSTANCE.provideMobileId(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMobileId(context));
   }
 }
