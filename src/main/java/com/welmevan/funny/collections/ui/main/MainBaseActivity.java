@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for MainActivity. It injects members once, when a context becomes available, and keeps one
  * component manager per instance.
  */
-public abstract class MainBaseActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements b_2 {
+public abstract class MainBaseActivity<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
