@@ -1,7 +1,7 @@
 package app.ringtone
 
 import androidx.databinding.ObservableField
-import app.playback.PlaybackCallback
+import app.player.PlaybackCallback
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 
 /**
@@ -25,6 +25,6 @@ class RingtoneRowViewModel(
      * Only notifies the listener; the ringtone and names are not passed along.
      */
     fun onConfirm() {
-        listener.onConfirm()
+        listener.clickPlayPause()
     }
 }

@@ -1,7 +1,7 @@
 package app.ringtone.adapter
 
-import a5.t3_2
-import a5.v1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AttrIds
 import app.base.LayoutIds
@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.ui.detail.DetailFragment
 import com.tp.tracking.event.StatusType
-import pk.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 class RingtoneDetailAdapter(
@@ -49,8 +49,8 @@ class RingtoneDetailAdapter(
         private val playingIcon: AppCompatImageView) : RecyclerView.Adapter<RingtoneDetailAdapter.RingtoneViewHolder>() {
 
         private var playerView: PlayerView? = null
-        private val playingState: i0_2<Boolean> = i0_2()
-        private val exoPlayer: t3_2
+        private val playingState: MutableLiveData<Boolean> = MutableLiveData()
+        private val exoPlayer: ExoPlayer
         /**
          * This is shared by all holders. It keeps one progress animation at a time on the shared
          * progress bar.
@@ -64,15 +64,15 @@ class RingtoneDetailAdapter(
         private var currentPosition = -1
 
         init {
-                this.exoPlayer = t3_2.a_2(context).a()
+                this.exoPlayer = ExoPlayer.Builder(context).build()
                 // Failures while setting up the background video are only logged, and the adapter
                 // stays usable without it.
                 try {
                         // repeat the background video
                         this.exoPlayer.setRepeatMode(1)
-                        val videoSource = v1_2.d(Uri.parse("android.resource://" + contex2.packageName + "/" + StyleIds.playerVideo))
-                        this.exoPlayer.O(videoSource)
-                        this.exoPlayer.b()
+                        val videoSource = MediaItem.fromUri(Uri.parse("android.resource://" + contex2.packageName + "/" + StyleIds.playerVideo))
+                        this.exoPlayer.setMediaItem(videoSource)
+                        this.exoPlayer.prepare()
                         this.exoPlayer.play()
                 } catch (e: Exception) {
                         AppLogger.e("Error play video: " + e.message)
@@ -104,10 +104,10 @@ class RingtoneDetailAdapter(
         val contex2: Context
                 get() = context
 
-        val playingState2: i0_2<Boolean>
+        val playingState2: MutableLiveData<Boolean>
                 get() = playingState
 
-        val exoPlayer2: t3_2
+        val exoPlayer2: ExoPlayer
                 get() = exoPlayer
 
 
@@ -234,8 +234,8 @@ class RingtoneDetailAdapter(
                 override fun setSource(contentSource: String) {
                         // Rows that are not playing ignore the source change.
                         if (!isCurrentPlaying) return
-                        if (binding.layoutNextRingtone.getVisibility() == View.VISIBLE) {
-                                binding.layoutNextRingtone.setVisibility(View.GONE)
+                        if (binding.bottomLayout.getVisibility() == View.VISIBLE) {
+                                binding.bottomLayout.setVisibility(View.GONE)
                         }
                         binding.loadingBar.setVisibility(View.VISIBLE)
                         progressBar.setVisibility(View.VISIBLE)
@@ -269,7 +269,7 @@ class RingtoneDetailAdapter(
                         if (player.isBusy()) return
                         // When offline, online-only ringtones are refused, and so is anything the
                         // player reports it cannot play. When online, no check is made here.
-                        if (!ConnectivityUtils.isOnline()) {
+                        if (!ConnectivityUtils.isConnected()) {
                                 val onlineRing = ringtone?.onlineRing == 1
                                 if (onlineRing || !player.canPlay()) {
                                         Toast.makeText(binding.getRoot().getContext(), StringIds.offlineMessage, Toast.LENGTH_SHORT).show()
@@ -316,8 +316,8 @@ class RingtoneDetailAdapter(
                                 3 -> binding.titleText.setText("2")
                                 2 -> binding.titleText.setText("1")
                                 1 -> {
-                                        binding.layoutNextRingtone.setVisibility(View.GONE)
-                                        c_2.c().k(PositionEvent(position))
+                                        binding.bottomLayout.setVisibility(View.GONE)
+                                        EventBus.getDefault().post(PositionEvent(position))
                                 }
                                 else -> {
                                 }
@@ -329,12 +329,12 @@ class RingtoneDetailAdapter(
                         if (!hasNextRingtone()) return
                         // The layout is shown and animated only when it is hidden, so repeated
                         // buffering calls do not restart the slide-in.
-                        if (binding.layoutNextRingtone.getVisibility() == View.GONE) {
+                        if (binding.bottomLayout.getVisibility() == View.GONE) {
                                 binding.titleText.setVisibility(View.GONE)
                                 binding.nextButton.setVisibility(View.VISIBLE)
                                 val animation = AnimationUtils.loadAnimation(binding.getRoot().getContext(), AttrIds.nextRingtoneIn)
-                                binding.layoutNextRingtone.startAnimation(animation)
-                                binding.layoutNextRingtone.setVisibility(View.VISIBLE)
+                                binding.bottomLayout.startAnimation(animation)
+                                binding.bottomLayout.setVisibility(View.VISIBLE)
                                 binding.timeText.setText(contex2.getString(StringIds.nextRingtoneLabel) + " : ")
                         }
                 }
@@ -364,14 +364,14 @@ class RingtoneDetailAdapter(
                         if (binding.contentFlipper.getCurrentView().getId() == LayoutIds.flippedContent) {
                                 binding.contentFlipper.showPrevious()
                         }
-                        playingState2.m(false)
+                        playingState2.value = false
                 }
 
                 override fun onRelease() {
                         if (!isCurrentPlaying) return
 
-                        if (binding.layoutNextRingtone.getVisibility() == View.VISIBLE) {
-                                binding.layoutNextRingtone.setVisibility(View.GONE)
+                        if (binding.bottomLayout.getVisibility() == View.VISIBLE) {
+                                binding.bottomLayout.setVisibility(View.GONE)
                         }
                         exoPlayer2.play()
                         binding.playerView.setVisibility(View.VISIBLE)
@@ -381,7 +381,7 @@ class RingtoneDetailAdapter(
                         // The progress animation starts only if none is running, because of the
                         // animating guard.
                         startProgress()
-                        playingState2.m(true)
+                        playingState2.value = true
                 }
 
                 override fun onPrepared() {
@@ -464,14 +464,14 @@ class RingtoneDetailAdapter(
                         if (binding.contentFlipper.getOutAnimation() == null) {
                                 binding.contentFlipper.setOutAnimation(slideOutAnimation)
                         }
-                        ClickUtils.setOnClickListener(binding.layoutNextRingtone) {
-                                binding.layoutNextRingtone.setVisibility(View.GONE)
+                        ClickUtils.setOnClick(binding.bottomLayout) {
+                                binding.bottomLayout.setVisibility(View.GONE)
                                 // The position is read when the click happens, so a recycled
                                 // holder posts the position it is bound to now.
-                                c_2.c().k(PositionEvent(this@RingtoneViewHolder.position))
+                                EventBus.getDefault().post(PositionEvent(this@RingtoneViewHolder.position))
                         }
                         playingIcon.setOnClickListener(clickListener)
-                        binding.D()
+                        binding.executePendingBindings()
                 }
         }
 }

@@ -52,7 +52,7 @@ class PlaybackService : Service() {
         player?.setListener(null)
         player?.setActive(false)
         player = null
-        mediaSession?.b()
+        mediaSession?.release()
         mediaSession = null
         releaseWakeLock()
         stopForeground(true)
@@ -82,7 +82,7 @@ class PlaybackService : Service() {
                 "actionCloseNotify" -> {
                     // Closing the notification stops the player only when the app session reports
                     // no playback, but the service always leaves the foreground.
-                    if(!MainApplication.getInstance().appSession.isPlaying){
+                    if(!MainApplication.instance.appSession.playing){
                         player?.stop()
                     }
                     stopForeground(true)

@@ -90,8 +90,8 @@ class DownloadRepositoryImpl @Inject constructor(
             ringtone.hometype = HomeType.NONE.value
         }
         withContext(Dispatchers.IO) {
-            val favoriteCount = ringtoneDao.countFavorite(ringtone.id)
-            val onlineCount = ringtoneDao.countOnline(ringtone.id)
+            val favoriteCount = if (ringtoneDao.isFavorite(ringtone.id)) 1 else 0
+            val onlineCount = if (ringtoneDao.getById(ringtone.id)?.onlineRing == 0) 1 else 0
             // This toggles the favorite flag. When countOnline already sees the row, it is updated
             // rather than inserted or removed, so the row survives for its other use.
             if (favoriteCount <= 0) {
@@ -104,9 +104,9 @@ class DownloadRepositoryImpl @Inject constructor(
                 }
                 ringtone.createdDate = System.currentTimeMillis()
                 if (onlineCount > 0) {
-                    ringtoneDao.updateOnlineRingtone(ringtone)
+                    ringtoneDao.upsert(ringtone)
                 } else {
-                    ringtoneDao.insertRingtone(ringtone)
+                    ringtoneDao.insert(ringtone)
                 }
             } else {
                 ringtone.favorite = 0
@@ -117,16 +117,16 @@ class DownloadRepositoryImpl @Inject constructor(
                 }
                 ringtone.createdDate = System.currentTimeMillis()
                 if (onlineCount > 0) {
-                    ringtoneDao.updateOnlineRingtone(ringtone)
+                    ringtoneDao.upsert(ringtone)
                 } else {
-                    ringtoneDao.removeRingtone(ringtone)
+                    ringtoneDao.delete(ringtone)
                 }
             }
         }
         // Runs only after the IO writes above have finished, so the session gets the new favorites
         // list.
         withContext(Dispatchers.Main) {
-            appSession.updateFavorites(ringtoneDao.getFavoriteRingtones())
+            appSession.favoriteRingtones = ringtoneDao.getFavorites()
         }
         // The callback runs on the caller's dispatcher, after both context switches.
         callback(ringtone)
@@ -141,25 +141,25 @@ class DownloadRepositoryImpl @Inject constructor(
             ringtone.hometype = HomeType.NONE.value
         }
         withContext(Dispatchers.IO) {
-            val onlineCount = ringtoneDao.countOnline(ringtone.id)
-            val favoriteCount = ringtoneDao.countFavorite(ringtone.id)
+            val onlineCount = if (ringtoneDao.getById(ringtone.id)?.onlineRing == 0) 1 else 0
+            val favoriteCount = if (ringtoneDao.isFavorite(ringtone.id)) 1 else 0
             // This toggles the download state. The row is removed only when no favorite entry
             // still needs it, otherwise it is updated.
             if (onlineCount == 0) {
                 ringtone.onlineRing = 0
                 ringtone.createdDate = System.currentTimeMillis()
                 if (favoriteCount > 0) {
-                    ringtoneDao.updateOnlineRingtone(ringtone)
+                    ringtoneDao.upsert(ringtone)
                 } else {
-                    ringtoneDao.insertRingtone(ringtone)
+                    ringtoneDao.insert(ringtone)
                 }
             } else {
                 ringtone.onlineRing = 1
                 ringtone.createdDate = System.currentTimeMillis()
                 if (favoriteCount > 0) {
-                    ringtoneDao.updateOnlineRingtone(ringtone)
+                    ringtoneDao.upsert(ringtone)
                 } else {
-                    ringtoneDao.removeRingtone(ringtone)
+                    ringtoneDao.delete(ringtone)
                 }
             }
         }
@@ -169,13 +169,13 @@ class DownloadRepositoryImpl @Inject constructor(
 
     override suspend fun sendRequestDownloadDone(ringtone: Ringtone) {
         withContext(Dispatchers.IO) {
-            val url = AppConfig.FACTORY.getInstance().newDownloadBuilders()
-                .withRingtone(
-                    ID = ringtone.id,
-                    type = RingSetType(RingSetType.RingType.DOWNLOAD).shortName,
-                    dataType = ringtone.datatype
+            val url = AppConfig.getInstance().newDownloadBuilders()
+                .build(
+                    ringtone.id,
+                    RingSetType(RingSetType.RingType.DOWNLOAD).getShortName(),
+                    ringtone.datatype
                 )
-                .build()
+                .text()
             // enqueue is asynchronous, so this function returns before any response arrives. The
             // outcome is only logged and never reported to the caller.
             apiClient.sendRequestDownloadDone(
@@ -210,12 +210,12 @@ class DownloadRepositoryImpl @Inject constructor(
             // The destination is rebuilt only when the known file is missing or zero bytes long. A
             // non-empty existing file is overwritten in place.
             if (downloadFile?.exists() != true || (downloadFile?.length() ?: 0) <= 0L) {
-                val desDir: File = FileUtils.ensureDirectories(
+                val desDir: File? = FileUtils.ensureDirectories(
                     Environment.getExternalStorageDirectory(),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Environment.DIRECTORY_RINGTONES
                     } else {
-                        ringSetType.folder
+                        ringSetType.getFolder()
                     }
                 )
                 downloadFile = File(desDir, fileName)
@@ -226,10 +226,10 @@ class DownloadRepositoryImpl @Inject constructor(
             // While the download runs, file is "". Here every outcome replaces it: the absolute
             // path on success, null on any failure.
             ringtone.file = ""
-            val url = AppConfig.FACTORY.getInstance()
+            val url = AppConfig.getInstance()
                 .newDownloadBuilders()
-                .withUrl(ringUrl.toString())
-                .build()
+                .forPath(ringUrl.toString())
+                .text()
 
             // relative paths are resolved against the ring storage
             val urlBuilder = if (!url.startsWith("http")) "${StorageConfig.getRingStorage()}${url}?error=storage" else url
@@ -293,10 +293,10 @@ class DownloadRepositoryImpl @Inject constructor(
             AppLogger.info("=============> downloadedFile: $downloadFile")
             val ringUrl = if (!ringtone.url.isNullOrEmpty()) ringtone.url else ringtone.path
             ringtone.file = ""
-            val url = AppConfig.FACTORY.getInstance()
+            val url = AppConfig.getInstance()
                 .newDownloadBuilders()
-                .withUrl(ringUrl.toString())
-                .build()
+                .forPath(ringUrl.toString())
+                .text()
             AppLogger.info("=============> urlDownload: $url")
             // Unlike retryDownload, relative URLs get no storage prefix here.
             when (val downloadResult = apiClient.downloadFile(url)) {

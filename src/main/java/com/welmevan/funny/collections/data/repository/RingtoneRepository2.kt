@@ -5,40 +5,41 @@ import com.welmevan.funny.collections.model.RingSetType
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Repository interface for ringtone data operations
+ * Repository interface for ringtone data operations: the favourite and download flags, the
+ * download-done report, and the download of the audio file.
  */
 interface RingtoneRepository2 {
     
     /**
-     * Download a ringtone file
+     * Toggle the favourite flag of a ringtone
+     * @param ringtone Ringtone to mark or unmark
+     * @return The updated ringtone
+     */
+    suspend fun updateFavorite(ringtone: Ringtone, callback: (Ringtone) -> Unit): Ringtone
+    
+    /**
+     * Toggle the downloaded state of a ringtone
+     * @param ringtone Ringtone to mark or unmark
+     * @return The updated ringtone
+     */
+    suspend fun updateDownload(ringtone: Ringtone, callback: (Ringtone) -> Unit): Ringtone
+    
+    /**
+     * Tell the server that a ringtone was downloaded
+     * @param ringtone The downloaded ringtone
+     */
+    suspend fun sendRequestDownloadDone(ringtone: Ringtone)
+    
+    /**
+     * Download a ringtone again, straight into the folder of the type
      * @param ringtone Ringtone to download
-     * @return Updated ringtone with local path
+     * @param ringSetType Type whose folder receives the file
+     * @return The ringtone, with its file on success
      */
-    suspend fun downloadRingtone(ringtone: Ringtone, callback: (Ringtone) -> Unit): Ringtone
-    
+    suspend fun retryDownload(ringtone: Ringtone, ringSetType: RingSetType, scope: CoroutineScope, callback: (Boolean, Ringtone) -> Unit): Ringtone
     /**
-     * Play a ringtone
-     * @param ringtone Ringtone to play
-     * @return The played ringtone
+     * Same parameters and result type as retryDownload, but downloads into the app cache. The
+     * outcome is reported through the callback as a flag plus the ringtone.
      */
-    suspend fun playRingtone(ringtone: Ringtone, callback: (Ringtone) -> Unit): Ringtone
-    
-    /**
-     * Delete a ringtone file
-     * @param ringtone Ringtone to delete
-     */
-    suspend fun deleteRingtone(ringtone: Ringtone)
-    
-    /**
-     * Set a ringtone for a specific type
-     * @param ringtone Ringtone to set
-     * @param ringSetType Type of ringtone to set (ringtone, notification, alarm)
-     * @return The ringtone that was set
-     */
-    suspend fun setRingtoneForType(ringtone: Ringtone, ringSetType: RingSetType, scope: CoroutineScope, callback: (Boolean, Ringtone) -> Unit): Ringtone
-    /**
-     * Same parameters and result type as setRingtoneForType. The outcome is reported through the
-     * callback as a flag plus the ringtone.
-     */
-    suspend fun setRingtoneForTypeScoped(ringtone: Ringtone, ringSetType: RingSetType, scope: CoroutineScope, callback: (Boolean, Ringtone) -> Unit): Ringtone
+    suspend fun downloadFile(ringtone: Ringtone, ringSetType: RingSetType, scope: CoroutineScope, callback: (Boolean, Ringtone) -> Unit): Ringtone
 }

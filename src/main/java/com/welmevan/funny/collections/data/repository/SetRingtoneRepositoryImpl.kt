@@ -39,7 +39,7 @@ class SetRingtoneRepositoryImpl @Inject constructor(private val context: Context
         val source: File = if (ringtone.file != null) File(ringtone.file!!) else {
             val ringDir = FileUtils.ensureDirectories(
                 Environment.getExternalStorageDirectory(),
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Environment.DIRECTORY_RINGTONES else ringSetType.folder
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Environment.DIRECTORY_RINGTONES else ringSetType.getFolder()
             )
             FileUtils.toMp3FileName(ringtone.name).let { File(ringDir, it) }
         }
@@ -54,9 +54,9 @@ class SetRingtoneRepositoryImpl @Inject constructor(private val context: Context
             values.apply {
                 put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
                 // If the type matches none of the three column names, all three flags stay false.
-                put(MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_RINGTONE == ringSetType.type)
-                put(MediaStore.Audio.Media.IS_NOTIFICATION, MediaStore.Audio.Media.IS_NOTIFICATION == ringSetType.type)
-                put(MediaStore.Audio.Media.IS_ALARM, MediaStore.Audio.Media.IS_ALARM == ringSetType.type)
+                put(MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_RINGTONE == ringSetType.getType())
+                put(MediaStore.Audio.Media.IS_NOTIFICATION, MediaStore.Audio.Media.IS_NOTIFICATION == ringSetType.getType())
+                put(MediaStore.Audio.Media.IS_ALARM, MediaStore.Audio.Media.IS_ALARM == ringSetType.getType())
                 put(MediaStore.Audio.Media.IS_MUSIC, false)
                 put(MediaStore.Audio.Artists.ARTIST, "ringtones")
                 put(MediaStore.Audio.Media.DATA, source.absolutePath)
@@ -96,7 +96,7 @@ class SetRingtoneRepositoryImpl @Inject constructor(private val context: Context
         }
         // The contact type only sets that contact's CUSTOM_RINGTONE and never touches the system
         // default. A null contactUri skips the update, yet the call still reports success.
-        if (RingSetType(RingSetType.RingType.CONTACT).type == ringSetType.type) {
+        if (RingSetType(RingSetType.RingType.CONTACT).getType() == ringSetType.getType()) {
             if (contactUri != null) {
                 val editValues = ContentValues(1)
                 editValues.put(ContactsContract.Contacts.CUSTOM_RINGTONE, newUri.toString())
@@ -107,7 +107,7 @@ class SetRingtoneRepositoryImpl @Inject constructor(private val context: Context
                 // mediaType selects which system default is replaced: ringtone, notification or
                 // alarm.
                 RingtoneManager.setActualDefaultRingtoneUri(
-                    context, ringSetType.mediaType,
+                    context, ringSetType.getMediaType(),
                     newUri
                 )
             } catch (e: IllegalArgumentException) {
@@ -117,7 +117,7 @@ class SetRingtoneRepositoryImpl @Inject constructor(private val context: Context
             }
         }
         // The saved Uri is set only on the success path. Failure callbacks carry just the type.
-        result.setSavedUri(newUri)
+        result.savedUri = newUri
         result.ringSetType = ringSetType
         callback(true, result)
     }

@@ -10,20 +10,19 @@ import app.event.DetailEvent
 import app.event.RateAvailableEvent
 import app.prefs.AppSettings
 import app.ringtone.util.AppLogger
-import cg.p_2
 import com.google.android.gms.ads.AdError
 import com.welmevan.funny.collections.model.CommonInfo
 import com.tp.tracking.event.UIType
 import javax.inject.Inject
-import pk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DetailActivity : HiltDetailActivity<ActivityDetailBinding, DetailViewModel>() {
     @Inject
     lateinit var preferencesHelper: AppSettings
     @Inject
     lateinit var configManager: ConfigManager<CommonInfo>
-    override val layoutId: Int
-        get() = IntegerIds.detailActivityLayout
+    override fun getLayoutId(): Int =
+        IntegerIds.detailActivityLayout
 
     override fun observeViewModel() {
 
@@ -34,7 +33,7 @@ class DetailActivity : HiltDetailActivity<ActivityDetailBinding, DetailViewModel
     }
 
     private fun addDetailFragment() {
-        openFragment(DetailFragment.newInstance(null), LayoutIds.detailContainer, isSkipped = true, tag = "DetailFragment")
+        openFragment(DetailFragment.newInstance(null), LayoutIds.detailContainer, false, "DetailFragment")
     }
 
     /**
@@ -43,9 +42,9 @@ class DetailActivity : HiltDetailActivity<ActivityDetailBinding, DetailViewModel
      * closes without posting DetailEvent.
      */
     fun handleCloseEvent(event: RateAvailableEvent) {
-        if (!preferencesHelper.isRateApp && !appSession.isRateShown() && event.canShowRate) {
+        if (!preferencesHelper.rateApp && !appSession.isRateShown() && event.canShowRate) {
             appSession.setRateShown(true)
-            c_2.c().k(event)
+            EventBus.getDefault().post(event)
             finish()
         } else {
             if (!configManager.config.supportInter) {
@@ -60,7 +59,7 @@ class DetailActivity : HiltDetailActivity<ActivityDetailBinding, DetailViewModel
                 showDetailInterstitial()
             } else {
                 appSession.setInterDetailSkipped(true)
-                c_2.c().k(DetailEvent(true))
+                EventBus.getDefault().post(DetailEvent(true))
                 finish()
             }
         }
@@ -72,7 +71,7 @@ class DetailActivity : HiltDetailActivity<ActivityDetailBinding, DetailViewModel
      */
     override fun onBackPressed() {
         releasePlayer()
-        val fragment: Any? = p_2.m0(supportFragmentManager.fragments)
+        val fragment: Any? = supportFragmentManager.fragments.lastOrNull()
         if (fragment !is DetailFragment) {
             super.onBackPressed()
             return
@@ -105,19 +104,19 @@ class DetailActivity : HiltDetailActivity<ActivityDetailBinding, DetailViewModel
         adManager.showInterstitial(this, UIType.DETAIL, object : RewardedCallback() {
             override fun onAdShown() {
                 super.onAdShown()
-                c_2.c().k(DetailEvent(true))
+                EventBus.getDefault().post(DetailEvent(true))
                 finish()
             }
 
             override fun onAdFailedToShow(error: AdError) {
                 super.onAdFailedToShow(error)
-                c_2.c().k(DetailEvent(true))
+                EventBus.getDefault().post(DetailEvent(true))
                 finish()
             }
 
             override fun onAdSkipped() {
                 super.onAdSkipped()
-                c_2.c().k(DetailEvent(true))
+                EventBus.getDefault().post(DetailEvent(true))
                 finish()
             }
         })

@@ -10,11 +10,11 @@ import app.prefs.AppSettings;
  */
 public final class DetailActivityInjector {
     /**
-     * Stores the AppSettings in appSettings, despite the parameter name.
+     * Stores the AppSettings in preferencesHelper, despite the parameter name.
      */
     public static void injectViewModelFactory(DetailActivity instance,
             AppSettings viewModelFactory) {
-        instance.appSettings = viewModelFactory;
+        instance.preferencesHelper = viewModelFactory;
     }
 
     /**

@@ -30,7 +30,7 @@ class DetailFragment : BaseMusicDetailFragment() {
     }
 
     private suspend fun isDownloadPending(ringtone: Ringtone): Boolean {
-        return !vm.ringtoneDao.isDownloaded(ringtone.id)
+        return vm.getRingDao().getById(ringtone.id)?.onlineRing != 0
     }
 
     private fun updateFavoriteIcon(isFavorite: Boolean) {
@@ -38,11 +38,11 @@ class DetailFragment : BaseMusicDetailFragment() {
     }
 
     private suspend fun isFavoriteRingtone(ringtone: Ringtone): Boolean {
-        return vm.ringtoneDao.isFavorite(ringtone.id)
+        return vm.getRingDao().isFavorite(ringtone.id)
     }
 
     private suspend fun loadRingtoneSelection(ringtone: Ringtone) {
-        val selectedRingtone = vm.ringtoneDao.getRingtoneById(ringtone.id)
+        val selectedRingtone = vm.getRingDao().getById(ringtone.id)
         setSelectedRingtone(selectedRingtone)
     }
 
@@ -51,7 +51,7 @@ class DetailFragment : BaseMusicDetailFragment() {
         // The tag check stops a second settings dialog from being stacked when one is already
         // attached to the child fragment manager.
         if (childFragmentManager.findFragmentByTag("BottomRingtoneSettingDialog") == null) {
-            ReminderOptionsDialog.newInstance(
+            ReminderOptionsDialog.create(
                 SettingDialogCallback(),
                 true
             ).show(childFragmentManager, "BottomRingtoneSettingDialog")
@@ -140,7 +140,7 @@ class DetailFragment : BaseMusicDetailFragment() {
                 StatusType.NOK,
                 StatusType.NOK,
                 0,
-                duration = 0
+                rewardTime = 0
             )
             // The download begins once the ad is shown, not when it is dismissed. If either call
             // here throws IllegalStateException, downloadAfterReward runs again in the catch.

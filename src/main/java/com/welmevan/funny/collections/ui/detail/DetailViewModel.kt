@@ -87,7 +87,7 @@ class DetailViewModel @Inject constructor(
 
 
             val cacheFile = FileUtils.findCachedRingtone(
-                MainApplication.getIns(), downloadRingtone
+                MainApplication.instance, downloadRingtone
             ) // Get the cached ringtone
 
             // Copy the file from the cache dir.
@@ -100,7 +100,7 @@ class DetailViewModel @Inject constructor(
                     // copy straight into nameFolder.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         fileListDownload = FileUtils.saveRingtoneToMediaStore(
-                            MainApplication.getIns(), cacheFile, downloadRingtone
+                            MainApplication.instance, cacheFile, downloadRingtone
                         )
                         AppLogger.info(">>>>>>>>>>>>>>>>fileCopyAndroidQ: $fileListDownload, fileSize: " + fileListDownload?.length())
                     } else {
@@ -138,7 +138,7 @@ class DetailViewModel @Inject constructor(
                 AppLogger.info(">>>>>>>>>>>>finish CopyCacheFile False, start downloadRetry")
                 // The coroutine's own scope is passed in, so the retry is cancelled with
                 // viewModelScope.
-                downloadRepository.setRingtoneForType(
+                downloadRepository.retryDownload(
                     downloadRingtone, RingSetType(
                         RingSetType.RingType.DOWNLOAD
                     ), this
@@ -177,7 +177,7 @@ class DetailViewModel @Inject constructor(
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            downloadRepository.setRingtoneForTypeScoped(
+            downloadRepository.downloadFile(
                 settingRingtone, RingSetType(
                     RingSetType.RingType.DOWNLOAD
                 ), this
@@ -238,14 +238,14 @@ class DetailViewModel @Inject constructor(
     fun sendRequestDownloadDone(ringtone: Ringtone) {
         actionType = 4
         viewModelScope.launch(Dispatchers.IO) {
-            downloadRepository.deleteRingtone(ringtone)
+            downloadRepository.sendRequestDownloadDone(ringtone)
         }
     }
 
     fun setDownload(ringtone: Ringtone) {
         actionType = 4
         viewModelScope.launch(Dispatchers.IO) {
-            downloadRepository.playRingtone(ringtone) {
+            downloadRepository.updateDownload(ringtone) {
             }
         }
     }
@@ -254,7 +254,7 @@ class DetailViewModel @Inject constructor(
         this.actionType = 5
 
         viewModelScope.launch(Dispatchers.IO) {
-            downloadRepository.downloadRingtone(
+            downloadRepository.updateFavorite(
                 ringtone
             ) {
                 favoriteLiveData.postValue(it)
