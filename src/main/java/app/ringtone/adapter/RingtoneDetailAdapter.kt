@@ -428,7 +428,7 @@ class RingtoneDetailAdapter(
                         // the same object.
                         val nextRingtone = if (hasNextRingtone()) ringtones[position + 1] else null
                         viewModel = RingtoneRowViewModel(ringtone, nextRingtone, this)
-                        binding.playerViewModel = viewModel
+                        binding.setPlayerViewModel(viewModel)
                         // A completed ringtone is shown like an idle one, with progress cleared
                         // and the video hidden.
                         if (!currentIsPlay || playbackState == RingtonePlayer.PlaybackState.COMPLETE) {

@@ -17,16 +17,42 @@ import app.ads3.AdUnitIds
 import app.dialog.LoadingDialog
 import app.dialog.ReminderOptionsDialog
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.base.ViewIds
 
 class DetailFragment : BaseMusicDetailFragment() {
 
     private val vm: DetailViewModel by viewModels()
 
+    override fun initView() {
+        super.initView()
+        binding.downloadIcon.setOnClickListener { adManager.showInterstitial(AdCallback()) }
+        binding.menuIcon.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { showSettingDialog() } }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        vm.favoriteLiveData.observe(viewLifecycleOwner) { updateFavoriteIcon(it.favorite == 1) }
+        vm.ringtoneLiveData.observe(viewLifecycleOwner) { updateDownloadUi(it != null) }
+        vm.setRingtoneFailureLiveData.observe(viewLifecycleOwner) { failure ->
+            failure?.let { viewLifecycleOwner.lifecycleScope.launch { showSetRingtoneFailure(it) } }
+        }
+    }
+
+    /** The icons follow the stored favourite and download state of the page shown. */
+    override fun onPageShown(ringtone: Ringtone) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            loadRingtoneSelection(ringtone)
+            updateFavoriteIcon(isFavoriteRingtone(ringtone))
+            updateDownloadUi(!isDownloadPending(ringtone))
+        }
+    }
+
     private fun updateDownloadUi(isAlreadyDownloaded: Boolean) {
         // Exactly one of the downloaded and download views is visible at a time.
-        binding.downloadedView.visibility = if (isAlreadyDownloaded) View.VISIBLE else View.GONE
-        binding.downloadView.visibility = if (isAlreadyDownloaded) View.GONE else View.VISIBLE
+        binding.menuIcon.visibility = if (isAlreadyDownloaded) View.VISIBLE else View.GONE
+        binding.downloadIcon.visibility = if (isAlreadyDownloaded) View.GONE else View.VISIBLE
     }
 
     private suspend fun isDownloadPending(ringtone: Ringtone): Boolean {
@@ -34,7 +60,7 @@ class DetailFragment : BaseMusicDetailFragment() {
     }
 
     private fun updateFavoriteIcon(isFavorite: Boolean) {
-        binding.favoriteView.setImageResource(if (isFavorite) ViewIds.favoriteIcon else ViewIds.notFavoriteIcon)
+        binding.likeIcon.setImageResource(if (isFavorite) ViewIds.favoriteIcon else ViewIds.notFavoriteIcon)
     }
 
     private suspend fun isFavoriteRingtone(ringtone: Ringtone): Boolean {
@@ -154,6 +180,13 @@ class DetailFragment : BaseMusicDetailFragment() {
 
         override fun onAdClicked() {
             super.onAdClicked()
+        }
+    }
+
+    companion object {
+        /** The detail screen opens on the session's current ringtone; [ringtone] replaces it when given. */
+        fun newInstance(ringtone: Ringtone?): DetailFragment {
+            return DetailFragment().apply { startRingtone = ringtone }
         }
     }
 }

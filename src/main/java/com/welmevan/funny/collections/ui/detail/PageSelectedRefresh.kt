@@ -10,7 +10,7 @@ suspend fun DetailFragment.pageSelectedRefresh(position: Int, item: Ringtone) {
     // Waits for the selected page to be bound; before that, the view holder lookup may return null
     // and nothing plays.
     delay(200)
-    binding.viewPager?.let { pager: ViewPager2 ->
+    detailPager.let { pager: ViewPager2 ->
         // ViewPager2 hosts its pages in an inner RecyclerView at child index 0
         (pager.getChildAt(0) as? RecyclerView)
             ?.findViewHolderForAdapterPosition(position)
