@@ -56,7 +56,6 @@ class RingtonePlayer(
     private var statusType: StatusType = StatusType.NOK
     private var fromDetail = true
     private var playable = true
-    private var active = true
     private var countdown = -1
     private val handler = Handler(Looper.getMainLooper())
 
@@ -85,12 +84,18 @@ class RingtonePlayer(
         fromDetail: Boolean = true
     ) {
         if (ringtone == null) return
+        if (ringtone.id == currentRingtone?.id && state == PlaybackState.PAUSE && mediaPlayer != null) {
+            // the paused ringtone goes on from where it stopped
+            currentHolder = holder
+            isAutoPlay = true
+            resume()
+            return
+        }
         if (currentHolder !== holder) currentHolder?.setPlaying(false)
         this.ringtones = ringtones
         this.currentHolder = holder
         this.statusType = statusType
         this.fromDetail = fromDetail
-        this.active = true
         this.playable = true
         isAutoPlay = true
         startRingtone(ringtone)
@@ -107,6 +112,7 @@ class RingtonePlayer(
         notifyAll { it.setSource(source) }
         val player = MediaPlayer()
         mediaPlayer = player
+        val loadStart = System.currentTimeMillis()
         try {
             player.setAudioAttributes(
                 AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
@@ -121,7 +127,12 @@ class RingtonePlayer(
                 appSession.playing = true
                 notifyAll { it.onRelease() }
                 handler.post(ticker)
-                eventTrackingManager.sendPlayEvent(ringtone.toTrackingRing().apply { inDetail = statusType })
+                ringtone.duration = getDuration()
+                ringtone.currentPosition = 0
+                ringtone.loadingTime = System.currentTimeMillis() - loadStart
+                ringtone.playInDetail = statusType
+                if (ringtone.fromUI == null) ringtone.fromUI = appSession.currentUiType
+                eventTrackingManager.sendPlayEvent(ringtone.toTrackingRing())
             }
             player.setOnCompletionListener { completed ->
                 if (completed !== mediaPlayer) return@setOnCompletionListener
@@ -238,7 +249,7 @@ class RingtonePlayer(
 
     /** True when this ringtone is the current one and is playing (or loading). */
     fun isPlaying(ringtone: Ringtone): Boolean =
-        currentRingtone?.id == ringtone.id && (state == PlaybackState.PLAY || state == PlaybackState.LOADING || state == PlaybackState.PAUSE || state == PlaybackState.COMPLETE)
+        currentRingtone?.id == ringtone.id && (state == PlaybackState.PLAY || state == PlaybackState.LOADING)
 
     fun isLoading(): Boolean = state == PlaybackState.LOADING
 
@@ -282,7 +293,6 @@ class RingtonePlayer(
 
     /** An inactive player holds no audio: deactivating releases it; the next play activates it again. */
     fun setActive(active: Boolean) {
-        this.active = active
         if (!active) release()
     }
 
