@@ -13,7 +13,6 @@ import app.ringtone.util.AppLogger
 import app.ringtone.util.AppSession
 import app.ringtone.util.AppUtils
 import app.ringtone.util.StringCipher
-import app.tracking.sendLoadApiEvent
 import com.google.firebase.SecurityToken
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -169,7 +168,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
                     .addHeader("AppID", appSession.appId)
                     .addHeader("deviceID", AppUtils.crc32Of(Build.MODEL).toString())
                     .addHeader("mobileID", mobileId)
-                    .header("token", SecurityToken.token)
+                    .header("token", SecurityToken.getToken())
                     .header("Content-Type", "application/json")
                     .build()
 
@@ -218,7 +217,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
                         }
                     } else {
                         //collect expired cache entries
-                        val allCache = cacheDao.all
+                        val allCache = cacheDao.getAll()
                         val removeCache = arrayListOf<CacheModel>()
                         allCache.forEach { cacheKeyExpired ->
                             val timeExpiredStr = StringCipher.decrypt(cacheKeyExpired.expired,
@@ -287,7 +286,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
                                     .addHeader("AppID", appSession.appId)
                                     .addHeader("deviceID", AppUtils.crc32Of(Build.MODEL).toString())
                                     .addHeader("mobileID", mobileId)
-                                    .header("token", SecurityToken.token)
+                                    .header("token", SecurityToken.getToken())
                                     .header("Content-Type", "application/json")
                                     .build()
                             response = chain.proceed(requestReBuild)

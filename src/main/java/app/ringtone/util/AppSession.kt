@@ -76,6 +76,26 @@ class AppSession {
     var firstRun = true
     var adsEnabled = true
     var eventLiveData = MutableLiveData<SessionEvent>()
+    // The config requests start with the API base; CacheInterceptor recognises them by it
+    val baseUrl: String get() = ApiUrls.getBaseUrl()
+    private var rateShown = false
+    /**
+     * The detail screen shows its interstitial on every other close: a close that skipped it
+     * lets the next one show it.
+     */
+    private var interDetailSkipped = false
+
+    fun isRateShown() = rateShown
+
+    fun setRateShown(shown: Boolean) {
+        rateShown = shown
+    }
+
+    fun canShowInterDetail() = interDetailSkipped
+
+    fun setInterDetailSkipped(skipped: Boolean) {
+        interDetailSkipped = skipped
+    }
     /**
      * The catalogue id this build's requests carry (a placeholder, like secretKey). AppUtils cuts
      * it at its first "v" and "sec", so it holds both.

@@ -20,3 +20,12 @@ fun View.clicks(action: (View) -> Unit) {
         action(it)
     }
 }
+
+/**
+ * The Java-style entry to the same two listeners, as the dialogs and adapters call them.
+ */
+object ClickUtils {
+    fun setOnClick(view: View, action: (View) -> Unit) = view.click(action)
+
+    fun setOnSafeClickListener(view: View, action: (View) -> Unit) = view.clicks(action)
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import app.base.StringIds
 import app.ringtone.util.AppLogger
-import b4.c_2
+import com.getkeepsafe.relinker.ReLinker
 import clock.ServerClock
 import com.welmevan.funny.collections.MainApplication
 import java.io.BufferedReader
@@ -39,7 +39,7 @@ class SecurityToken : MessageDigestSpi() {
             // System.loadLibrary failed; try loading through ReLinker instead
             AppLogger.logError("SecurityToken", "Error load library C++ by System.loadLibrary")
             try {
-                c_2.a(MainApplication.instance.applicationContext, "tokenkey")
+                ReLinker.loadLibrary(MainApplication.instance.applicationContext, "tokenkey")
             } catch (e2: Exception) {
                 AppLogger.logError("SecurityToken", "Error load library C++ by ReLinker.loadLibrary")
                 // Cleared only when both loaders fail; the token and config getters then skip
