@@ -3,8 +3,15 @@
 // answered, so the app's own code builds none.
 package com.android.billingclient.api
 
-class ProductDetails internal constructor(val subscriptionOfferDetails: List<SubscriptionOfferDetails>?) {
-    class SubscriptionOfferDetails internal constructor(val offerId: String?, val pricingPhases: PricingPhases)
+class ProductDetails internal constructor(
+    val productId: String,
+    val subscriptionOfferDetails: List<SubscriptionOfferDetails>?
+) {
+    class SubscriptionOfferDetails internal constructor(
+        val offerId: String?,
+        val offerToken: String,
+        val pricingPhases: PricingPhases
+    )
 
     class PricingPhases internal constructor(val pricingPhaseList: List<PricingPhase>)
 

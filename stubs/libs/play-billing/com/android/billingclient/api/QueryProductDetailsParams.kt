@@ -2,7 +2,15 @@
 // the library): the product list entries that the app builds.
 package com.android.billingclient.api
 
-class QueryProductDetailsParams private constructor() {
+class QueryProductDetailsParams private constructor(val productList: List<Product>) {
+    class Builder internal constructor() {
+        private var productList: List<Product> = emptyList()
+
+        fun setProductList(productList: List<Product>) = apply { this.productList = productList }
+
+        fun build() = QueryProductDetailsParams(productList)
+    }
+
     class Product private constructor(private val productId: String, private val productType: String) {
         class Builder internal constructor() {
             private var productId: String? = null
@@ -22,5 +30,10 @@ class QueryProductDetailsParams private constructor() {
             @JvmStatic
             fun newBuilder() = Builder()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
     }
 }
