@@ -26,10 +26,10 @@ private suspend fun BillingManager.collect(list: List<SubscriptionStatus>) {
                 // Only codes 516 and 522 touch storage; other failure codes leave the row as it
                 // is.
                 if (code == 516) {
-                    database.subscriptionDao().deleteById(status.id)
+                    database.subscriptionDao.deleteById(status.id)
                 } else if (code == 522) {
                     status.setRejected(true)
-                    database.subscriptionDao().update(status)
+                    database.subscriptionDao.update(status)
                 }
             }
         }

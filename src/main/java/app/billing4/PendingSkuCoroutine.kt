@@ -10,7 +10,7 @@ internal fun BillingManager.processPendingSkuCoroutine(
     purchase: Purchase,
     isPremium: SubscriptionStatus?
 ) {
-    getBuyResultListener()?.onProgress(
+    buyResultListener?.onProgress(
         purchase.purchaseToken, isPremium?.getActiveUntilMillisec() ?: 0L
     )
 }

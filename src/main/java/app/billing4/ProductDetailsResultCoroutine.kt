@@ -1,14 +1,13 @@
 package app.billing4
 
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.QueryProductDetailsParams
-import w2.d_2
-import w2.h_2
+import com.android.billingclient.api.queryProductDetails
 
 /**
  * Takes a builder and builds fresh params on every call.
  */
-internal suspend fun BillingManager.productDetailsResult(debouncedParams: QueryProductDetailsParams.Builder): h_2 =
-    d_2.c(
-        getBillingClient(),
+internal suspend fun BillingManager.productDetailsResult(debouncedParams: QueryProductDetailsParams.Builder): ProductDetailsResult =
+    billingClient.queryProductDetails(
         debouncedParams.build()
     )

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField
 import app.billing4.BillingManager
 import app.binding2.FreeTrialBinding
 import com.android.billingclient.api.ProductDetails
-import com.tp.inappbilling.ui.IAPActivity.PlanType
+import app.billing4.BillingManager.PlanType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -73,7 +73,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
         vipUser = billingPreferences.getIsVip() == true
         val billingManager = BillingManager.getInstance()
 
-        val purchaseConfig = billingManager.getPurchaseConfig()
+        val purchaseConfig = billingManager.purchaseConfig
         purchaseConfig?.setVipState(if (vipUser) 1 else 0)
         purchaseConfig?.setSegmentState(if (billingPreferences.getOnAbTestIap2() == true) 1 else 0)
 
@@ -94,10 +94,10 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
         // The purchase config is only reported here for non-premium users. The purchase callbacks
         // clear it after reporting, so a finished purchase or error is not reported again here.
         if (!billingManager.isPremiumUser()) {
-            val purchaseConfig = billingManager.getPurchaseConfig()
+            val purchaseConfig = billingManager.purchaseConfig
 
             if (purchaseConfig != null) {
-                billingManager.getOnResult()?.invoke(purchaseConfig)
+                billingManager.onResult?.invoke(purchaseConfig)
             }
         }
 
@@ -111,7 +111,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
         billingManager.clearBuyResultListener()
         // Clearing the config ends this screen's ownership of it, so a later screen starts with
         // none.
-        billingManager.setPurchaseConfig(null)
+        billingManager.purchaseConfig = null
         rootView = null
     }
 
@@ -126,7 +126,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
         // The timer is rebuilt on every resume from the stored end time, so time spent paused is
         // accounted for.
         startCountDown()
-        BillingManager.getInstance().getOnSuccessHome()?.invoke()
+        BillingManager.getInstance().onSuccessHome?.invoke()
         applyTransitionAnim()
     }
 
@@ -174,15 +174,15 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
         if (priceAmount == null) return
         binding.titleText.isAllCaps = isVipUser
         val billingManager = BillingManager.getInstance()
-        selectedPlan.set(if (billingManager.isYearlyOfferEnabled()) PlanType.YEAR_TRIAL else PlanType.MONTHLY)
+        selectedPlan.set(if (billingManager.isYearlyOffer) PlanType.YEAR_TRIAL else PlanType.MONTHLY)
     }
 
     private fun bindClickListeners(billingManager: BillingManager) {
         binding.btnClose.setOnClickListener {
             closeClicked = true
             // The close callback only fires while the yearly offer is enabled.
-            if (billingManager.isYearlyOfferEnabled()) {
-                billingManager.getOnClose()?.invoke()
+            if (billingManager.isYearlyOffer) {
+                billingManager.onClose?.invoke()
             }
             onBackPressed()
         }
@@ -199,10 +199,10 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
     private fun purchaseYearPlan() {
         val billingPreferences = BillingPreferences.getInstance(this)
         val billingManager = BillingManager.getInstance()
-        billingManager.getPurchaseConfig()?.setBuyClickState(1)
+        billingManager.purchaseConfig?.setBuyClickState(1)
         loadingController.show()
 
-        billingManager.getPurchaseConfig()?.setEventName("yeartrial")
+        billingManager.purchaseConfig?.setEventName("yeartrial")
         val skuId = selectedPlan.get() ?: return
 
         AppLogger.instance.info("Iap: ============Click Buy, productId: ${"com.tp.product.1_year"}")
@@ -221,14 +221,14 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
                     billingPreferences.setBuySkuType("com.tp.product.1_year")
                     billingPreferences.setPurchaseTokenPost(purchaseToken)
                 }
-                billingPreferences.setRunningSaleOff(billingManager.getPurchaseConfig()?.getEventCode())
+                billingPreferences.setRunningSaleOff(billingManager.purchaseConfig?.getEventCode())
 
                 // State 1 marks a completed trial purchase. The error path reports 0 instead.
-                billingManager.getPurchaseConfig()?.setYearTrialState(1)
+                billingManager.purchaseConfig?.setYearTrialState(1)
 
-                billingManager.getPurchaseConfig()?.also {
-                    billingManager.getOnResult()?.invoke(it)
-                    billingManager.setPurchaseConfig(null)
+                billingManager.purchaseConfig?.also {
+                    billingManager.onResult?.invoke(it)
+                    billingManager.purchaseConfig = null
                 }
 
                 billingPreferences.setIsShowSaleOff(false)
@@ -237,12 +237,12 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
 
             override fun onError(i: Int, error: String) {
                 loadingController.hide()
-                billingPreferences.setRunningSaleOff(billingManager.getPurchaseConfig()?.getEventCode())
-                billingManager.getPurchaseConfig()?.setYearTrialState(0)
+                billingPreferences.setRunningSaleOff(billingManager.purchaseConfig?.getEventCode())
+                billingManager.purchaseConfig?.setYearTrialState(0)
 
-                billingManager.getPurchaseConfig()?.also {
-                    billingManager.getOnResult()?.invoke(it)
-                    billingManager.setPurchaseConfig(null)
+                billingManager.purchaseConfig?.also {
+                    billingManager.onResult?.invoke(it)
+                    billingManager.purchaseConfig = null
                 }
 
                 finish()
@@ -295,7 +295,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
             try {
                 // With the yearly offer enabled, the base price comes from the phase without a
                 // trial. Otherwise it comes from the base phase.
-                val basePhase = if (billingManager.isYearlyOfferEnabled()) {
+                val basePhase = if (billingManager.isYearlyOffer) {
                     SubscriptionUtils.getNoTrialPricingPhase(details)
                 } else {
                     SubscriptionUtils.getBasePricingPhase(details)

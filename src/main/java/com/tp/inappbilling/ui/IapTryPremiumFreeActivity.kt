@@ -40,7 +40,7 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
             null
         )
     }
-    private val productField = ObservableField<IAPActivity.PlanType>()
+    private val productField = ObservableField<BillingManager.PlanType>()
     var productDetails: ProductDetails? = null
     var isPremium: Boolean = false
         private set
@@ -96,7 +96,7 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
 
     private fun observeProducts() {
         val plane = BillingManager.getInstance()
-        plane.productDetails.observe(this) {
+        plane.getProductDetails().observe(this) {
             // The observed value must be a HashMap keyed by product id. Only the yearly product is
             // used, and a missing key sets productDetails to null.
             val map = it as HashMap<String, ProductDetails>
@@ -188,7 +188,7 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
         // blocked.
         if (price == null) return
         binding.titleText.isAllCaps = isPremium
-        productField.set(IAPActivity.PlanType.YEAR_TRIAL)
+        productField.set(BillingManager.PlanType.YEAR_TRIAL)
     }
 
     private fun bindClickListeners() {
@@ -218,7 +218,7 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
 
             try {
                 val pricePhase = when {
-                    plane.isYearlyOfferEnabled() -> SubscriptionUtils.getNoTrialPricingPhase(it)
+                    plane.isYearlyOffer -> SubscriptionUtils.getNoTrialPricingPhase(it)
                     else -> SubscriptionUtils.getBasePricingPhase(it)
                 }
                 pricePhase?.let { pricingPhase ->
