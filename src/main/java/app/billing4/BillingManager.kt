@@ -95,7 +95,7 @@ class BillingManager private constructor(
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.isSuccess()) scope.launch { queryProductDetails(ProductCatalog.productList) }
-                else AppLogger.instance.info("Iap: billing setup failed: ${billingResult.responseCode}")
+                else AppLogger.info("Iap: billing setup failed: ${billingResult.responseCode}")
             }
 
             override fun onBillingServiceDisconnected() {}

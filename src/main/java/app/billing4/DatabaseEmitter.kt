@@ -11,9 +11,9 @@ private suspend fun BillingManager.collect(list: List<SubscriptionStatus>) {
     for (status in list) {
         // Non-local entries and active local entries are kept unchanged; only inactive local ones
         // are verified.
-        if (!status.isLocalPurchase())
+        if (!status.isLocalPurchase)
             fixedList.add(status)
-        else if (status.isEntitlementActive())
+        else if (status.isEntitlementActive)
             fixedList.add(status)
         else {
             val postRes = fetchPvr(status)
@@ -36,20 +36,17 @@ private suspend fun BillingManager.collect(list: List<SubscriptionStatus>) {
     }
     subscriptions = fixedList
             // Determine if user is currently VIP
-            val isVIP = fixedList.firstOrNull()?.isEntitlementActive() ?: false
-            val billingRepository = getVipState()
-            billingRepository.update(isVIP)
+            val isVIP = fixedList.firstOrNull()?.isEntitlementActive ?: false
+            premiumStatus.postValue(isVIP)
             // Preferences are always overwritten to match isVIP.
             if (isVIP) {
                 // Persist VIP state in preferences
                 BillingPreferences
-                    .factory
-                    .getInstance(getApplication())
-                    .setIsVip(true)
+                    .getInstance(application)
+                    .isVip = true
             } else {
                 BillingPreferences
-                    .factory
-                    .getInstance(getApplication())
-                    .setIsVip(false)
+                    .getInstance(application)
+                    .isVip = false
             }
         }

@@ -2,9 +2,9 @@ package app.billing4
 
 import app.billing.SubscriptionStatus
 import kotlinx.coroutines.flow.FlowCollector
-import tk.EventDispatcher
+import app.billing3.AppLogger
 
 private suspend fun BillingManager.error(collector: FlowCollector<List<SubscriptionStatus>?>, it: Throwable) {
     // The throwable is only logged, and nothing is emitted to collector.
-    EventDispatcher.logError(it)
+    AppLogger.error(it.message)
 }

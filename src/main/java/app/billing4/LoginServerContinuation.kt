@@ -3,20 +3,19 @@ package app.billing4
 import app.billing.ApiResult
 import app.billing.SubscriptionStatus
 import api.ApiClient2
-import app.billing3.DeviceUtils
+import com.google.firebase.SecurityToken
 
 private suspend
 /**
- * The purchase token is sent as googleId and the Android ID as userId. The result is returned
- * unchanged.
+ * The purchase token is sent with the sign-in request. The result is returned unchanged.
  */
 fun BillingManager.invokeLogin(purchaseToken: String, email: String): ApiResult<SubscriptionStatus> =
     ApiClient2
-        .getInstance(getApplication())
+        .getInstance(application)
         .signIn(
-            googleId = purchaseToken,
-            appId = getAppId(),
-            userId = DeviceUtils.getAndroidId(getApplication()),
+            token = SecurityToken.getToken(),
+            packageName = application.packageName,
+            sku = "",
             email = email,
-            packageName = getApplication().packageName
+            purchaseToken = purchaseToken
         )

@@ -11,6 +11,6 @@ internal fun BillingManager.processPendingSkuCoroutine(
     isPremium: SubscriptionStatus?
 ) {
     buyResultListener?.onProgress(
-        purchase.purchaseToken, isPremium?.getActiveUntilMillisec() ?: 0L
+        purchase.purchaseToken, isPremium?.activeUntilMillisec ?: 0L
     )
 }

@@ -19,11 +19,11 @@ internal suspend fun BillingManager.queryProductDetails(productList: List<QueryP
         for (productDetails in productDetailsList) {
             // Duplicate product IDs keep the last entry.
             productDetailsResult[productDetails.productId] = productDetails
-            AppLogger.instance.info("Iap: >>> itemProductStartConnect: $productDetails")
+            AppLogger.info("Iap: >>> itemProductStartConnect: $productDetails")
             // Only the yearly product sets the free-trial flag and static details.
             if ("com.tp.product.1_year" == productDetails.productId) {
                 this.isYearlyOffer = (
-                    SubscriptionUtils.instance.hasFreeTrial(
+                    SubscriptionUtils.hasFreeTrial(
                         productDetails
                     )
                 )
