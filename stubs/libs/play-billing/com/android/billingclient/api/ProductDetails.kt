@@ -15,5 +15,9 @@ class ProductDetails internal constructor(
 
     class PricingPhases internal constructor(val pricingPhaseList: List<PricingPhase>)
 
-    class PricingPhase internal constructor(val priceAmountMicros: Long)
+    class PricingPhase internal constructor(
+        val priceAmountMicros: Long,
+        val formattedPrice: String,
+        val priceCurrencyCode: String
+    )
 }
