@@ -10,7 +10,7 @@ internal fun BillingManager.processPendingSkuCoroutine(
     purchase: Purchase,
     isPremium: SubscriptionStatus?
 ) {
-    getBuyResultListener()?.onProgress(
-        purchase.purchaseToken, isPremium?.getActiveUntilMillisec() ?: 0L
+    buyResultListener?.onProgress(
+        purchase.purchaseToken, isPremium?.activeUntilMillisec ?: 0L
     )
 }
