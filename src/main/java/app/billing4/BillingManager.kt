@@ -108,7 +108,7 @@ class BillingManager private constructor(
 
     /** Opens the purchase screen; fromIAP names the place it was opened from. */
     fun launchPurchase(activity: Activity, fromUser: Boolean, fromNotifyInApp: Boolean, fromIAP: String) {
-        purchaseConfig = IapEvent(from = fromIAP)
+        purchaseConfig = IapEvent(fromIAP)
         activity.startActivity(
             IapHomeTryFreeActivity.createIntent(activity, fromUser, fromNotifyInApp, false, fromIAP, null)
         )
