@@ -9,7 +9,7 @@ import app.event.SetResult
 import app.billing.ClientIdentity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pk.c_2
+import org.greenrobot.eventbus.EventBus
 import app.ringtone.util.AppLogger
 
 class InfoAccountViewModel : BaseViewModel() {
@@ -30,16 +30,16 @@ class InfoAccountViewModel : BaseViewModel() {
                 billingManager.deleteUser(
                     clientIdentity = ClientIdentity(
                         email = email,
-                        userIdConnect = MainApplication.getInstance().appSession.getUserId(),
-                        androidId = AndroidIdProvider.getAndroidId(MainApplication.getInstance())
+                        appId = MainApplication.instance.appSession.appId,
+                        mobileId = AndroidIdProvider.getAndroidId(MainApplication.instance)
                     ),
                     onSuccess = {
-                        c_2.c().k(SetResult(true))
+                        EventBus.getDefault().post(SetResult(true))
                         AppLogger.log(TAG, "============> deleteAccountOrClearData success")
 
                     },
                     onFailure = {
-                        c_2.c().k(SetResult(false))
+                        EventBus.getDefault().post(SetResult(false))
                         AppLogger.log(TAG, "============> deleteAccountOrClearData fail")
                     }
                 )
@@ -47,7 +47,7 @@ class InfoAccountViewModel : BaseViewModel() {
                 // An exception from building the identity or from deleteUser posts the same
                 // SetResult(false) as onFailure, so listeners see one failure signal either way.
                 AppLogger.logError(TAG, "Error deleteAccountOrClearData: ${e.message}")
-                c_2.c().k(SetResult(false))
+                EventBus.getDefault().post(SetResult(false))
 
             }
         }

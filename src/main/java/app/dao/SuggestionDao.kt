@@ -18,6 +18,9 @@ interface SuggestionDao {
     @Query("DELETE FROM suggestion")
     suspend fun deleteAll()
 
+    @Query("DELETE FROM suggestion WHERE name = :name")
+    suspend fun delete(name: String)
+
     /**
      * Newest suggestions first.
      */

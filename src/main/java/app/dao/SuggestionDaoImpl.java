@@ -32,6 +32,8 @@ public final class SuggestionDaoImpl implements SuggestionDao {
 
   private final SharedSQLiteStatement __preparedStmtOfInsert;
 
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
+
   public SuggestionDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfSuggestion = new EntityInsertionAdapter<Suggestion>(__db) {
@@ -77,6 +79,13 @@ public final class SuggestionDaoImpl implements SuggestionDao {
         return "INSERT INTO suggestion (name, searchkey, type, time) VALUES (?, ?, ?, ?)";
       }
     };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "DELETE FROM suggestion WHERE name = ?";
+      }
+    };
   }
 
   @Override
@@ -108,6 +117,26 @@ public final class SuggestionDaoImpl implements SuggestionDao {
         }
       } finally {
         __preparedStmtOfDeleteAll.release(_stmt);
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final String name, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>) () -> {
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+      _stmt.bindString(1, name);
+      try {
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      } finally {
+        __preparedStmtOfDelete.release(_stmt);
       }
     }, $completion);
   }

@@ -3,16 +3,16 @@ package ringtone.search.repository
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
-import app.api.ApiError
-import app.api.ApiResult
-import app.api.ApiSuccess
-import app.api.ResourceFormatter
+import api.ApiError
+import api.ApiResult
+import api.ApiSuccess
+import api.formatError
 import app.config.ConfigManager
 import app.config2.AppConfig
 import app.prefs.AppSettings
-import app.ringtone.util.AppSessionManager
+import app.ringtone.util.AppSession
 import app.ringtone.util.AppUtils
-import app.ringtone.util.LocalFiles
+import app.ringtone.util.AppConfig.SortConfig
 import com.google.firebase.SecurityToken
 import com.welmevan.funny.collections.MainApplication
 import com.welmevan.funny.collections.data.db.entity.Ringtone
@@ -33,7 +33,7 @@ class CategoryDetailRepository @Inject constructor(
     private val apiClient: ApiClient,
     private val preferences: AppSettings,
     private val configManager: ConfigManager<CommonInfo>,
-    private val appSession: AppSessionManager,
+    private val appSession: AppSession,
     private val mobileId: String
 ) {
 
@@ -46,22 +46,22 @@ class CategoryDetailRepository @Inject constructor(
         onSuccess: (Int) -> Unit,
         onEmpty: (Boolean) -> Unit,
         onError: (String) -> Unit
-    ) = flow {
+    ) = flow<List<Ringtone>> {
         apiClient.fetchRingOfColl(
             typeCollect,
-            AppConfig.instance.language2,
+            AppConfig.getInstance().getLanguage2(),
             mobileId,
-            SecurityToken.b.d(),
+            SecurityToken.getToken(),
             true,
             configManager.getAppId()
         ).let { result ->
             when (result) {
-                is ApiResult.ApiResultException -> {
+                is ApiSuccess -> {
                     result.data?.let {
                         appSession.updateStatus(it.status)
                         when {
                             it.data.isEmpty() -> {
-                                emit(ArrayList())
+                                emit(ArrayList<Ringtone>())
                                 onSuccess(0)
                                 onEmpty(true)
                             }
@@ -74,13 +74,13 @@ class CategoryDetailRepository @Inject constructor(
                     }
                 }
 
-                is ApiSuccess -> {
-                    emit(listOf())
+                is ApiResult.ApiResultException -> {
+                    emit(listOf<Ringtone>())
                     onSuccess(0)
                 }
 
                 is ApiError -> {
-                    emit(listOf())
+                    emit(listOf<Ringtone>())
                     onSuccess(0)
                     onError(result.message)
                 }
@@ -105,12 +105,12 @@ class CategoryDetailRepository @Inject constructor(
         val result = if (cateId != "-1") {
             apiClient.fetchSearch(
                 cateId,
-                AppConfig.instance.language2,
+                AppConfig.getInstance().getLanguage2(),
                 (currentPage - 1) * 40,
                 40,
                 "downDate_desc",
                 mobileId,
-                SecurityToken.b.d(),
+                SecurityToken.getToken(),
                 true,
                 configManager.getAppId()
             )
@@ -118,17 +118,17 @@ class CategoryDetailRepository @Inject constructor(
             apiClient.fetchSearchByCate(
                 keySearch,
                 true,
-                AppConfig.instance.language2,
+                AppConfig.getInstance().getLanguage2(),
                 (currentPage - 1) * 40,
                 40,
                 mobileId,
-                SecurityToken.b.d(),
+                SecurityToken.getToken(),
                 true,
                 configManager.getAppId()
             )
         }
         when (result) {
-            is ApiResult.ApiResultException -> {
+            is ApiSuccess -> {
                 // A null payload emits nothing and invokes no callback, so the collector only sees
                 // the flow complete.
                 result.data?.let {
@@ -138,7 +138,7 @@ class CategoryDetailRepository @Inject constructor(
                             // When the list is empty, loadMore runs before the emit. When it has
                             // items, loadMore runs after the emit and onSuccess.
                             it.hasNext?.let { hasNext -> loadMore(hasNext) }
-                            emit(ArrayList())
+                            emit(ArrayList<Ringtone>())
                             onSuccess(0)
                             onEmpty(true)
                         }
@@ -154,15 +154,15 @@ class CategoryDetailRepository @Inject constructor(
                 }
             }
 
-            is ApiSuccess -> {
-                emit(ArrayList())
+            is ApiResult.ApiResultException -> {
+                emit(ArrayList<Ringtone>())
                 onSuccess(0)
             }
 
             is ApiError -> {
-                emit(ArrayList())
+                emit(ArrayList<Ringtone>())
                 onSuccess(0)
-                onError(ResourceFormatter.formatError(result))
+                onError(result.formatError())
             }
         }
     }
@@ -173,20 +173,20 @@ class CategoryDetailRepository @Inject constructor(
      */
     suspend fun fetchTopDown(
         onSuccess: (Int) -> Unit, onError: (String) -> Unit
-    ) = flow {
+    ) = flow<List<Ringtone>> {
         apiClient.getTopDownRingtone(
-            AppConfig.instance.language2,
+            AppConfig.getInstance().getLanguage2(),
             mobileId,
-            SecurityToken.b.d(),
+            SecurityToken.getToken(),
             configManager.getAppId(),
             true
         ).let { result ->
             when (result) {
-                is ApiResult.ApiResultException -> {
+                is ApiSuccess -> {
                     result.data?.let {
                         appSession.updateStatus(it.status)
                         val data = it.data.takeUnless { shouldUseCache(it) }
-                            ?: findLocalRingtones(MainApplication.appContext, LocalFiles.Names.topDownFileName())
+                            ?: findLocalRingtones(MainApplication.instance, SortConfig.sortTopDown)
                         emit(data)
                         // This counts the server list, not the emitted one, so it is 0 whenever
                         // the cached list is used.
@@ -194,13 +194,13 @@ class CategoryDetailRepository @Inject constructor(
                     }
                 }
 
-                is ApiSuccess -> {
-                    emit(ArrayList())
+                is ApiResult.ApiResultException -> {
+                    emit(ArrayList<Ringtone>())
                     onSuccess(0)
                 }
 
                 is ApiError -> {
-                    emit(ArrayList())
+                    emit(ArrayList<Ringtone>())
                     onSuccess(0)
                     onError(result.message)
                 }
@@ -210,32 +210,32 @@ class CategoryDetailRepository @Inject constructor(
 
     suspend fun fetchTopNew(
         onSuccess: (Int) -> Unit, onError: (String) -> Unit
-    ) = flow {
+    ) = flow<List<Ringtone>> {
         apiClient.getTopNewRingtone(
-            language = AppConfig.instance.language2,
-            deviceId = mobileId,
-            secureToken = SecurityToken.b.d(),
-            packageName = configManager.getAppId(),
-            isSubscribe = true
+            lang = AppConfig.getInstance().getLanguage2(),
+            mobileId = mobileId,
+            token = SecurityToken.getToken(),
+            appId = configManager.getAppId(),
+            firstOpen = true
         ).let { result ->
             when (result) {
-                is ApiResult.ApiResultException -> {
+                is ApiSuccess -> {
                     result.data?.let {
                         appSession.updateStatus(it.status)
                         val data = it.data.takeUnless { shouldUseCache(it) }
-                            ?: findLocalRingtones(MainApplication.appContext, LocalFiles.Names.topNewFileName())
+                            ?: findLocalRingtones(MainApplication.instance, SortConfig.sortNew)
                         emit(data)
                         onSuccess(it.data.size)
                     }
                 }
 
-                is ApiSuccess -> {
-                    emit(ArrayList())
+                is ApiResult.ApiResultException -> {
+                    emit(ArrayList<Ringtone>())
                     onSuccess(0)
                 }
 
                 is ApiError -> {
-                    emit(ArrayList())
+                    emit(ArrayList<Ringtone>())
                     onSuccess(0)
                     onError(result.message)
                 }
@@ -272,10 +272,10 @@ class CategoryDetailRepository @Inject constructor(
     }
 
     /**
-     * The local file is used only when the server sent no ringtones and isActiveServer2 is set.
+     * The local file is used only when the server sent no ringtones and isActiveServer is set.
      */
     private fun shouldUseCache(list: List<Ringtone>) =
-        list.isEmpty() && preferences.isActiveServer2
+        list.isEmpty() && preferences.isActiveServer
 
     /**
      * Local data
@@ -302,7 +302,7 @@ class CategoryDetailRepository @Inject constructor(
 
     @SuppressLint("DefaultLocale")
     private fun findLocalRingtones(context: Context, nameFile: String): List<Ringtone> {
-        val key = "${preferences.country2}"
+        val key = "${preferences.country}"
         val country = key.uppercase(Locale.getDefault())
         var ringtones = listOf<Ringtone>()
         // Every "OT:" line replaces the fallback list, so the last one in the file wins. The first

@@ -8,10 +8,10 @@ import com.google.firebase.SecurityToken
 import com.welmevan.funny.collections.data.model.Keyword
 import com.welmevan.funny.collections.data.model.Suggestion
 import com.welmevan.funny.collections.data.network.ApiClient
-import com.welmevan.funny.collections.data.network.ApiError
-import com.welmevan.funny.collections.data.network.ApiFailure
-import com.welmevan.funny.collections.data.network.ApiResult
-import com.welmevan.funny.collections.data.network.ResourceFormatter
+import api.ApiError
+import api.ApiResult
+import api.formatError
+import api.formatException
 import com.welmevan.funny.collections.model.CommonInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -52,19 +52,18 @@ class SuggestRepository @Inject constructor(
     ): Flow<MutableList<Keyword>> {
         return flow {
             val list = ArrayList<Keyword>()
-            AppConfig.getInstance().loadLanguage()
 
             val result = apiClient.fetchKeywordsSearch(
                 false,
                 AppConfig.getInstance().getLanguage2(),
                 "keyword",
-                AppUtils.getHashKey(),
-                SecurityToken.getRangeMin(),
+                AppUtils.hashKey,
+                SecurityToken.getToken(),
                 true,
                 configManager.getAppId()
             )
 
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.ApiSuccess) {
                 result.data?.let { responseOfMessage ->
                     if (responseOfMessage.data.isNotEmpty()) {
                         val keyword = responseOfMessage.data[0].keyword
@@ -76,7 +75,7 @@ class SuggestRepository @Inject constructor(
                         if (outList != null && iterator != null) {
                             for ((index, name) in iterator.withIndex()) {
                                 if (index >= 0) {
-                                    list.add(Keyword(index = index.toString(), name = name))
+                                    list.add(Keyword(id = index.toString(), name = name))
                                 }
                             }
                         }
@@ -90,8 +89,8 @@ class SuggestRepository @Inject constructor(
             if (result is ApiError) {
                 onError(result.message)
             }
-            if (result is ApiError) {
-                onError(result.message)
+            if (result is ApiResult.ApiResultException) {
+                onError(result.formatException())
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -101,16 +100,14 @@ class SuggestRepository @Inject constructor(
      */
     fun deleteSuggestionFromDb(suggestion: Suggestion): Flow<Boolean> {
         return flow {
-            suggestionDao.delete(suggestion)
+            suggestionDao.delete(suggestion.name)
             emit(true)
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun fetchSearchHistory(): Flow<List<Suggestion>> {
         return flow {
-            // The DAO is refreshed first so that the history read reflects it.
-            suggestionDao.refresh()
-            val data = suggestionDao.getSearchHistory();
+            val data = suggestionDao.getAll()?.filterNotNull() ?: emptyList()
             emit(data)
         }.flowOn(Dispatchers.IO)
     }
@@ -138,12 +135,12 @@ class SuggestRepository @Inject constructor(
                 0,
                 3,
                 mobileId,
-                SecurityToken.getRangeMin(),
+                SecurityToken.getToken(),
                 true,
                 configManager.getAppId()
             )
 
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.ApiSuccess) {
                 result.data?.let { responseOfSearchRingtone ->
                     if (responseOfSearchRingtone.data.isEmpty()) {
                         emit(allSuggestions)
@@ -155,15 +152,18 @@ class SuggestRepository @Inject constructor(
                 } ?: Unit
             }
 
-            if (result is ApiFailure) {
-                onError(ResourceFormatter.format(result))
+            if (result is ApiError) {
+                onError(result.formatError())
+            }
+            if (result is ApiResult.ApiResultException) {
+                onError(result.formatException())
             }
         }.flowOn(Dispatchers.IO)
     }
 
     suspend fun findSuggestionsByName(name: String): Flow<List<Suggestion>> {
         return flow {
-            val data = suggestionDao.findByName(name)
+            val data = suggestionDao.getByName("%$name%")?.filterNotNull() ?: emptyList()
             emit(data)
         }.flowOn(Dispatchers.IO)
     }
@@ -171,7 +171,7 @@ class SuggestRepository @Inject constructor(
     suspend fun saveSearchKey(searchKey: String, name: String, type: String) {
         // The timestamp is in epoch milliseconds, and the DAO takes the name before the search
         // key.
-        suggestionDao.insertSearchKey(name, searchKey, type, System.currentTimeMillis())
+        suggestionDao.insert(name, searchKey, type, System.currentTimeMillis())
     }
 
 }

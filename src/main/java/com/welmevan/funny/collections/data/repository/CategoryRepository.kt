@@ -3,7 +3,8 @@ package com.welmevan.funny.collections.data.repository
 import api.ApiError
 import api.ApiResult.ApiResultException
 import api.ApiSuccess
-import api.ResourceFormatter
+import api.formatError
+import api.formatException
 import com.google.firebase.SecurityToken
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.data.network.ApiClient
@@ -12,7 +13,7 @@ import app.config2.AppConfig
 import javax.inject.Inject
 import app.prefs.AppSettings
 import app.ringtone.util.AppLogger
-import utils.AppSessionManager
+import app.ringtone.util.AppSession
 import app.ringtone.util.AppUtils
 
 /**
@@ -22,7 +23,7 @@ class CategoryRepository @Inject constructor(
     private val mobileId: String,
     private val apiClient: ApiClient,
     private val storage: AppSettings,
-    private val appSessionMng: AppSessionManager
+    private val appSessionMng: AppSession
 ) {
     private val tag = "CategoryRepository"
     
@@ -46,44 +47,39 @@ class CategoryRepository @Inject constructor(
     ) {
         // The session list acts as an in-memory cache. Once it holds anything, no request is made.
         // The cached list is returned even if language2 has changed since it was filled.
-        if (appSessionMng.listCategory.isNotEmpty()) {
-            AppLogger.i("$tag >>>>>>>>>>>> get list cate from cache appSessionMng.listCategory size = ${appSessionMng.listCategory.size}")
-            onSuccess(appSessionMng.listCategory)
+        if (appSessionMng.categories.isNotEmpty()) {
+            AppLogger.i("$tag >>>>>>>>>>>> get list cate from cache appSessionMng.categories size = ${appSessionMng.categories.size}")
+            onSuccess(appSessionMng.categories)
             return
         }
 
         val response = apiService.getCategoryList(
-            lang = AppConfig.FACTORY.getInstance().language2,
+            lang = AppConfig.getInstance().getLanguage2(),
             mobileId = mobileId,
-            token = SecurityToken.b.d(),
+            token = SecurityToken.getToken(),
             appId = appSessionMng.appId,
             firstOpen = AppUtils.shouldRefreshConfig()
         )
         
         // onSuccess runs before the cache is refilled. clear then addAll replaces the cached list
-        // rather than appending to it. If value() is null, neither callback fires.
-        if (response is ApiResultException) {
-            response.value()?.let { responseBody ->
+        // rather than appending to it. If data is null, neither callback fires.
+        if (response is ApiSuccess) {
+            response.data?.let { responseBody ->
                 onSuccess(responseBody.data)
-                appSessionMng.listCategory.clear()
-                appSessionMng.listCategory.addAll(responseBody.data)
+                appSessionMng.categories = responseBody.data
             }
         }
 
-        if (response is ApiSuccess) {
-            onError(ResourceFormatter.formatSuccess(response))
-            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + ResourceFormatter.formatSuccess(response))
+        if (response is ApiResultException) {
+            onError(response.formatException())
+            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + response.formatException())
         }
 
         if (response is ApiError) {
-            onError(ResourceFormatter.formatError(response))
-            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + ResourceFormatter.formatError(response))
+            onError(response.formatError())
+            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + response.formatError())
         }
 
-        if (response is ApiSuccess) {
-            onError(ResourceFormatter.formatSuccess(response))
-            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + ResourceFormatter.formatSuccess(response))
-        }
     }
     
     /**
@@ -106,38 +102,34 @@ class CategoryRepository @Inject constructor(
         
         val response = apiService.fetchRingtoneByCategoryId(
             cat = categoryId,
-            lang = AppConfig.FACTORY.getInstance().language2,
+            lang = AppConfig.getInstance().getLanguage2(),
             offset = offset.toString(),
             limit = 40,
             order = getDefaultOrder(),
             mobileid = mobileId,
-            token = SecurityToken.b.d(),
+            token = SecurityToken.getToken(),
             firstopen = AppUtils.shouldRefreshConfig().toString(),
             appid = appSessionMng.appId
         )
 
-        // A null value() fires no callback at all. A missing hasnext counts as no further pages.
-        if (response is ApiResultException) {
-            response.value()?.let { responseBody ->
+        // A null data fires no callback at all. A missing hasnext counts as no further pages.
+        if (response is ApiSuccess) {
+            response.data?.let { responseBody ->
                 // The server's hasnext flag tells whether more pages exist
                 onSuccess(responseBody.data, responseBody.hasnext == true)
             }
         }
 
-        if (response is ApiSuccess) {
-            onError(ResourceFormatter.formatSuccess(response))
-            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + ResourceFormatter.formatSuccess(response))
+        if (response is ApiResultException) {
+            onError(response.formatException())
+            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + response.formatException())
         }
 
         if (response is ApiError) {
-            onError(ResourceFormatter.formatError(response))
-            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + ResourceFormatter.formatError(response))
+            onError(response.formatError())
+            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + response.formatError())
         }
 
-        if (response is ApiSuccess) {
-            onError(ResourceFormatter.formatSuccess(response))
-            AppLogger.e(tag + " >>>>>>>>>>>>onException:" + ResourceFormatter.formatSuccess(response))
-        }
     }
 
 }

@@ -1,10 +1,11 @@
 package com.welmevan.funny.collections.data.repository
 
 import app.config2.AppConfig
-import result.ApiError
-import result.ApiResult
-import result.ApiSuccess
-import result.ResourceFormatter
+import api.ApiError
+import api.ApiResult
+import api.ApiSuccess
+import api.formatError
+import api.formatException
 import app.prefs.AppSettings
 import app.ringtone.util.AppLogger
 import app.ringtone.util.AppSession
@@ -52,9 +53,9 @@ class RingtoneRepository @Inject constructor(
     private fun fetchS3Ringtones() {
         AppLogger.log("fetchHomeRingtone load S3")
         MainScope().launch(Dispatchers.IO) {
-            val oldUrl = storage.country2
+            val oldUrl = storage.country
             try {
-                val targetUrl = AppConfig.FACTORY.storageUrl
+                val targetUrl = AppConfig.getStorageUrl()
                 val rewriteUrlForRegion = AppUtils.rewriteUrlForRegion(oldUrl, targetUrl)
                 settingsJson = apiClient.getStringResponse(rewriteUrlForRegion)
             } catch (e: Exception) {
@@ -72,16 +73,16 @@ class RingtoneRepository @Inject constructor(
 
     private fun getCachedRingtones(): List<Ringtone>? {
         // The bundled asset is read only when no cached JSON is stored.
-        return if (storage.ringtoneHomeCache2.isEmpty()) {
+        return if (storage.ringtoneHomeCache.isEmpty()) {
             getRingtonesInFile()
         } else {
-            AppUtils.fromJsonList(storage.ringtoneHomeCache2, Ringtone.listType)
+            AppUtils.fromJsonList(storage.ringtoneHomeCache, Ringtone.getListType())
         }
     }
 
     private fun getRingtonesInFile(): List<Ringtone>? {
         return try {
-            val json = AppUtils.readAssetText(MainApplication.context, "infodata.json")
+            val json = AppUtils.readAssetText(MainApplication.instance, "infodata.json")
             val type = object : TypeToken<ArrayList<Ringtone?>?>() {}.type
             // Only IOException is caught below, so a malformed asset makes Gson throw to the
             // caller.
@@ -113,13 +114,13 @@ class RingtoneRepository @Inject constructor(
 
     private fun getS3Ringtones(): List<Ringtone>? {
         if (settingsJson.isEmpty()) return null
-        val country = storage.country2
+        val country = storage.country
         var foundUserCountry = false
         var usrCountryRing = Settings(country)
         var otherRings = Settings(country)
         // The double !! throws if the JSON has no serverInfo, and nothing in this class catches
         // that.
-        val listSettings = Gson().fromJson<JsonSetting>(settingsJson, JsonSetting.type)!!.serverInfo!!
+        val listSettings = Gson().fromJson<JsonSetting>(settingsJson, JsonSetting.type)!!.ServerInfo!!
         for (settings in listSettings) {
             // If several entries match, the last one wins. The same holds for "ot".
             if (settings.country.equals(country, ignoreCase = true)) {
@@ -162,11 +163,11 @@ class RingtoneRepository @Inject constructor(
         val content = Gson().toJson(listSave)
         // The first save, made when the cache is empty, returns the full list. Later saves return
         // only the filtered list. The cache is overwritten in both cases.
-        return if (storage.ringtoneHomeCache2.isEmpty()) {
-            storage.setRingtoneHomeCache(content)
+        return if (storage.ringtoneHomeCache.isEmpty()) {
+            storage.ringtoneHomeCache = content
             listRingtone
         } else {
-            storage.setRingtoneHomeCache(content)
+            storage.ringtoneHomeCache = content
             listSave
         }
     }
@@ -176,9 +177,9 @@ class RingtoneRepository @Inject constructor(
         onSuccess: (List<Ringtone>) -> Unit,
         onError: (String) -> Unit
     ) {
-        val language = AppConfig.FACTORY.instance.language2
-        val securityToken = SecurityToken.b.d()
-        val ipCountry = appSessionMng.country
+        val language = AppConfig.getInstance().getLanguage2()
+        val securityToken = SecurityToken.getToken()
+        val ipCountry = appSessionMng.appId
         val fallback: Boolean = AppUtils.shouldRefreshConfig()
         // These three tags have their own endpoints. Any other tag is sent as a collection ID.
         val result = when (tag) {
@@ -215,7 +216,7 @@ class RingtoneRepository @Inject constructor(
             else -> {
                 // This call takes fallback before ipCountry, unlike the tag endpoints.
                 apiClient.fetchRingtoneByCollectionId(
-                    collectionId = tag,
+                    tag,
                     language,
                     mobileId,
                     securityToken,
@@ -224,19 +225,16 @@ class RingtoneRepository @Inject constructor(
                 )
             }
         }
-        if (result is ApiResult.ApiResultException) {
-            result.value?.let {
+        if (result is ApiSuccess) {
+            result.data?.let {
                 onSuccess(it.data)
             }
         }
-        if (result is ApiSuccess) {
-            onError(ResourceFormatter.format(result as ApiSuccess))
+        if (result is ApiResult.ApiResultException) {
+            onError(result.formatException())
         }
         if (result is ApiError) {
-            onError(ResourceFormatter.formatError(result))
-        }
-        if (result is ApiSuccess) {
-            onError(ResourceFormatter.format(result as ApiSuccess))
+            onError(result.formatError())
         }
     }
 
@@ -244,10 +242,10 @@ class RingtoneRepository @Inject constructor(
         onSuccess: (List<ObjectCollection.Collection>) -> Unit,
         onError: (String) -> Unit
     ) {
-        val language = AppConfig.FACTORY.instance.language2
-        val securityToken = SecurityToken.b.d()
+        val language = AppConfig.getInstance().getLanguage2()
+        val securityToken = SecurityToken.getToken()
 
-        val ipCountry = appSessionMng.country
+        val ipCountry = appSessionMng.appId
         // Collections are always requested with caching off and type "home".
         val cacheEnable: Boolean = false
         val fallback: Boolean = AppUtils.shouldRefreshConfig()
@@ -261,30 +259,27 @@ class RingtoneRepository @Inject constructor(
             fallback,
             type
         )
-        if (result is ApiResult.ApiResultException) {
-            result.value?.let {
+        if (result is ApiSuccess) {
+            result.data?.let {
                 onSuccess(it.data)
             }
         }
-        if (result is ApiSuccess) {
-            onError(ResourceFormatter.format(result as ApiSuccess))
+        if (result is ApiResult.ApiResultException) {
+            onError(result.formatException())
         }
         if (result is ApiError) {
-            onError(ResourceFormatter.formatError(result))
-        }
-        if (result is ApiSuccess) {
-            onError(ResourceFormatter.format(result as ApiSuccess))
+            onError(result.formatError())
         }
     }
 
     suspend fun fetchHomeRingtone(dataListener: ((HomePage?) -> Unit)? = null) {
         var countUrl: String
         val homeRingtone = try {
-            countUrl = AppConfig.FACTORY.instance
+            countUrl = AppConfig.getInstance()
                 .newPageBuilder()
-                .withCountry(appSessionMng.country)
-                .withLanguage(storage.country2)
-                .withPage(pageId.toString())
+                .setKeyApp(appSessionMng.appId)
+                .setCountry(storage.country)
+                .setPage(pageId.toString())
                 .toString()
             apiClient.getHomePageResponse(countUrl)
         } catch (e: Exception) {
@@ -303,7 +298,7 @@ class RingtoneRepository @Inject constructor(
                 } catch (e: NumberFormatException) {
                     AppLogger.log("fetchHomeRingtone NumberFormatException")
                 }
-                val numberRingtoneHome = storage.numberRingtoneHome2
+                val numberRingtoneHome = storage.numberRingtoneHome
                 val currentSize = it.data.size
                 dataListener?.let {
                     it(HomePage(list, false))
@@ -337,11 +332,11 @@ class RingtoneRepository @Inject constructor(
     fun retryFetchHomeRingtone(onResult: ((HomeRingtoneInfo?) -> Unit)? = null) {
         MainScope().launch(Dispatchers.IO) {
             val homeRingtone = try {
-                val countUrl = AppConfig.FACTORY.instance
+                val countUrl = AppConfig.getInstance()
                     .newPageBuilder()
-                    .withCountry(appSessionMng.country)
-                    .withLanguage(storage.country2)
-                    .withPage(pageId.toString())
+                    .setKeyApp(appSessionMng.appId)
+                    .setCountry(storage.country)
+                    .setPage(pageId.toString())
                     .toString()
                 apiClient.getHomePageResponse(countUrl)
             } catch (e: Exception) {

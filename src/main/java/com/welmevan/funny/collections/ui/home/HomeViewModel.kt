@@ -24,7 +24,7 @@ class HomeViewModel @Inject constructor(
 
     fun fetchCollections() {
         viewModelScope.launch {
-            ringtoneRepository.getCollections(
+            ringtoneRepository.fetchCollections(
                 { collections ->
                     if (collections.isNotEmpty()) {
                         // Collections with these hashtags are not listed on the home screen
@@ -58,34 +58,32 @@ class HomeViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            // Load-more is skipped while the offset is still 0, and once numberRingtoneHome2
+            // Load-more is skipped while the offset is still 0, and once numberRingtoneHome
             // reaches 400.
-            if (ringtoneRepository.homeOffset() != 0 && appPreferencesHelper.numberRingtoneHome2 < 400) {
+            if (ringtoneRepository.pageId != 0 && appPreferencesHelper.numberRingtoneHome < 400) {
                 // A null flag counts as idle; a true flag means a request is in flight, so
                 // overlapping loads are dropped.
-                if (appSessionMng.loadingMore().value != null && appSessionMng.loadingMore().value == true) {
+                if (appSessionMng.loadingLiveData.value != null && appSessionMng.loadingLiveData.value == true) {
                     return@launch
                 }
-                appSessionMng.loadingMore().value = true
-                ringtoneRepository.loadMoreHomeRingtones {
+                appSessionMng.loadingLiveData.value = true
+                ringtoneRepository.fetchHomeRingtone {
                     // The busy flag is cleared only in this callback.
-                    appSessionMng.loadingMore().value = false
-                    it.loadMore = true
-                    appSessionMng.homePage().value = it
+                    appSessionMng.loadingLiveData.value = false
+                    it?.isLoadMore = true
+                    appSessionMng.homePageLiveData.postValue(it)
                 }
             }
         }
     }
 
     fun observeRingtones(callback: ((HomeRingtoneInfo) -> Unit)?) {
-        ringtoneRepository.getHomeRingtoneInfo { callback?.invoke(it) }
+        ringtoneRepository.loadOfflineHomeRingtones { it?.let { callback?.invoke(it) } }
     }
 
     fun resetFilters() {
         // Returns paging to its start state; loadMoreHomeRingtones then does nothing until the
         // offset moves off 0.
-        ringtoneRepository.setHomeOffset(0)
-        ringtoneRepository.setHomeCursor("")
-        ringtoneRepository.setHomeEnded(false)
+        ringtoneRepository.pageId = 0
     }
 }

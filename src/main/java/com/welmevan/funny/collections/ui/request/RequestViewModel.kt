@@ -4,31 +4,31 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.ConfigManager
 import app.config2.AppConfig
-import app.prefs.PreferenceStore
+import app.prefs.AppSettings
 import app.ringtone.util.AppLogger
 import app.ui.base.BaseViewModel
 import com.google.firebase.SecurityToken
 import com.google.gson.Gson
 import com.welmevan.funny.collections.data.model.RequestRingModel
 import com.welmevan.funny.collections.data.network.ApiClient
-import com.welmevan.funny.collections.data.network.ApiResult
-import com.welmevan.funny.collections.data.network.ApiSuccess
+import api.ApiResult
+import api.ApiSuccess
 import com.welmevan.funny.collections.model.CommonInfo
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class RequestViewModel @Inject constructor(
     private val apiClient: ApiClient,
-    private val storage: PreferenceStore,
+    private val storage: AppSettings,
     private val configManager: ConfigManager<CommonInfo>,
 ) : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
     fun getEmail(): String {
-        return storage.getEmailRequest().toString()
+        return storage.emailRequest
     }
 
     fun setEmail(value: String) {
-        this.storage.setStorageRequestYourRingEmail(value)
+        this.storage.emailRequest = value
     }
 
     /**
@@ -45,9 +45,9 @@ class RequestViewModel @Inject constructor(
     ) {
         // Builds storageBase plus the requirering path, with the token and the app id as query
         // parameters.
-        val url = AppConfig.FACTORY.instance.storageBase + String.format(
+        val url = AppConfig.getInstance().storageBase + String.format(
             "requirering?token=%s&appid=%s",
-            SecurityToken.b.d(),
+            SecurityToken.getToken(),
             configManager.appId
         )
         // Log the address without its query, which carries the token
@@ -58,15 +58,15 @@ class RequestViewModel @Inject constructor(
             // The body is the request model serialized to JSON by Gson.
             val res = apiClient.requestRingtone(url,Gson().toJson(requestRingtone))
             when(res) {
-                is ApiResult.ApiResultException -> {
+                is ApiSuccess -> {
                     // A null email is stored as an empty string.
                     setEmail(requestRingtone.email ?: "")
                     loading.value = true
                 }
-                is ApiSuccess -> {
+                else -> {
                     setEmail(requestRingtone.email ?: "")
                     loading.value = true
-                    AppLogger.log("error buildRingtoneRequest", res.value)
+                    AppLogger.log("error buildRingtoneRequest", res.toString())
                 }
             }
         }

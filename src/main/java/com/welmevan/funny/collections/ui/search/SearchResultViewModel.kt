@@ -85,7 +85,7 @@ class SearchResultViewModel @Inject constructor(
         // results are never reported as new searches.
         if (pageNumber > 1) return
 
-        if (preferences.isActiveServer2 &&
+        if (preferences.isActiveServer &&
             !TextUtils.isEmpty(searchText) &&
             !TextUtils.isEmpty(appSession.searchType)
         ) {
@@ -179,14 +179,14 @@ class SearchResultViewModel @Inject constructor(
             // pageNumber is never advanced.
             when (searchText) {
                 "newringtone" -> {
-                    categoryDetailRepository.fetchTopNewRingtones(
+                    categoryDetailRepository.fetchTopNew(
                         onSuccess = {
                             searchType = "collection"
                             trackSearch(it)
                             loadingLiveData.value = false
                             itemCount.set(0)
                         },
-                        onLoading = {
+                        onError = {
                             loadingLiveData.value = false
                         }
                     ).collect { ringtones ->
@@ -195,14 +195,14 @@ class SearchResultViewModel @Inject constructor(
                 }
 
                 "topdown" -> {
-                    categoryDetailRepository.fetchTopDownRingtones(
+                    categoryDetailRepository.fetchTopDown(
                         onSuccess = {
                             searchType = "collection"
                             trackSearch(it)
                             loadingLiveData.value = false
                             itemCount.set(0)
                         },
-                        onLoading = {
+                        onError = {
                             loadingLiveData.value = false
                         }
                     ).collect { ringtones ->
@@ -241,19 +241,19 @@ class SearchResultViewModel @Inject constructor(
                     if (isCollection) {
                         loadingMore = true
                         categoryDetailRepository.fetchRingtoneOfCollection(
-                            collectionId = search,
+                            typeCollect = search,
                             onSuccess = {
                                 searchType = "collection"
                                 trackSearch(it)
                                 loadingLiveData.value = false
                                 itemCount.set(0)
                             },
-                            onLoading = {
+                            onEmpty = {
                                 if (it) {
                                     showToast()
                                 }
                             },
-                            onFailure = {
+                            onError = {
                                 loadingLiveData.value = false
                                 showToast()
                             }
@@ -261,14 +261,14 @@ class SearchResultViewModel @Inject constructor(
                             ringtoneList.value = ringtones
                         }
                     } else if (suggestion != null && "category" == suggestion.type) {
-                        // canSearch comes from onFocusSearch on an earlier request. While it is
+                        // canSearch comes from loadMore (the hasnext flag) on an earlier request. While it is
                         // false, no request is made and the spinner is cleared.
                         if (!canSearch) {
                             loadingLiveData.value = false
                             return@launch
                         }
-                        categoryDetailRepository.searchRingtones(
-                            keyword = suggestion.searchkey,
+                        categoryDetailRepository.fetchSearch(
+                            keySearch = suggestion.searchkey,
                             cateId = suggestion.searchkey,
                             onSuccess = {
                                 searchType = "category"
@@ -283,18 +283,18 @@ class SearchResultViewModel @Inject constructor(
                                     itemCount.set(itemCount.get() + it)
                                 }
                             },
-                            onLoading = {
+                            onEmpty = {
 
                             },
-                            onFocusSearch = {
+                            loadMore = {
                                 AppLogger.logInfo("janedoeSearch 1 $it")
                                 canSearch = it
                             },
-                            onFailure = {
+                            onError = {
                                 loadingLiveData.value = false
                                 showToast()
                             },
-                            pageNumber = pageNumber
+                            page = pageNumber
                         ).collect { ringtones ->
                             AppLogger.logInfo("janedoe search result $ringtones")
                             ringtoneList.value = ringtones
@@ -305,8 +305,8 @@ class SearchResultViewModel @Inject constructor(
                             return@launch
                         }
                         val formattedSearch = AppUtils.sanitizeKey(searchText).toString()
-                        categoryDetailRepository.searchRingtones(
-                            keyword = formattedSearch,
+                        categoryDetailRepository.fetchSearch(
+                            keySearch = formattedSearch,
                             cateId = "-1",
                             onSuccess = {
                                 trackSearch(it)
@@ -316,18 +316,18 @@ class SearchResultViewModel @Inject constructor(
                                     itemCount.set(itemCount.get() + it)
                                 }
                             },
-                            onLoading = {
+                            onEmpty = {
 
                             },
-                            onFocusSearch = {
+                            loadMore = {
                                 AppLogger.logInfo("janedoeSearch 2 $it")
                                 canSearch = it
                             },
-                            onFailure = {
+                            onError = {
                                 loadingLiveData.value = false
                                 showToast()
                             },
-                            pageNumber = pageNumber
+                            page = pageNumber
                         ).collect { ringtones ->
                             AppLogger.logInfo("janedoe search result 1 $ringtones")
                             ringtoneList.value = ringtones

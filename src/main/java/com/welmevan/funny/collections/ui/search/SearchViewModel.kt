@@ -85,7 +85,7 @@ class SearchViewModel @Inject constructor(private val res: SuggestRepository) : 
                     loading.set(false)
                 }
             ).collect { result ->
-                SuggestRepository.setCachedSuggestions(result)
+                SuggestRepository.cachedSuggestions = result
                 AppLogger.log("jane doe 1 ${result.toString()}")
                 // The cache is written before status becomes 3, and setValue notifies observers at
                 // once, so an observer reacting to 3 can already read this list.

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ringtone.util.AppLogger
-import app.ringtone.util.SingleLiveEvent
+import util.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.data.repository.CategoryRepository

@@ -27,10 +27,10 @@ class CollectionDetailViewModel @Inject constructor(private val repository: Ring
      * list is published, so it can read the new value.
      */
     fun fetchCollectionRingtones(tag: String,onSuccess: (() -> Unit)?) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Both branches set loading to false, so the indicator clears whether the fetch
             // succeeds or fails.
-            repository.fetchRingtonesByTag(tag, onSuccess = { lsRing ->
+            repository.fetchCollectionRingtones(tag, onSuccess = { lsRing ->
                 ringtones.value = lsRing
                 loading.value = false
                 onSuccess?.invoke()

@@ -6,14 +6,14 @@ import app.ringtone.util.AppLogger
 import app.ringtone.util.AppSession
 import app.ui.base.BaseViewModel
 import com.welmevan.funny.collections.data.db.entity.Ringtone
-import com.welmevan.funny.collections.data.repository.ProfileRepository
+import app.mylist.data.MyListRepository
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MyListViewModel @Inject constructor(
     private val appSession: AppSession,
-    private val profileRepository: ProfileRepository
+    private val profileRepository: MyListRepository
 ): BaseViewModel() {
     val ringtones = MutableLiveData<List<Ringtone>>()
     val loading = MutableLiveData<Boolean>()
