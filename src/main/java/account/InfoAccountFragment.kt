@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.base.IntegerIds
+import com.welmevan.funny.collections.R
 import app.base.StringIds
 import app.binding.InfoAccountBinding
 import app.dialog.DeleteAccountDialog
@@ -37,10 +37,10 @@ class InfoAccountFragment : BaseBindingFragment<InfoAccountBinding, InfoAccountV
 
     }
 
-    override fun getLayoutId(): Int = IntegerIds.fragment_info_account
+    override fun getLayoutId(): Int = R.layout.fragment_info_account
 
     override fun observeData() {
-        observeViewModel()
+        observeAccount()
     }
 
     override fun bindClickListeners() {
@@ -110,7 +110,7 @@ class InfoAccountFragment : BaseBindingFragment<InfoAccountBinding, InfoAccountV
             val billingManager = BillingManager.getInstance()
             val isPremiumUser = billingManager.isPremiumUser()
             // The purchase history is read once, when the coroutine starts; later values reach the
-            // screen through the observer in observeViewModel.
+            // screen through the observer in observeAccount.
             if (isPremiumUser || sharedViewModel().getPurchaseHistory().value != null) {
                 AppLogger.log("alexdoe info account 2")
                 // With no subscription or an empty sku the layout is left as it is, neither shown
@@ -160,7 +160,7 @@ class InfoAccountFragment : BaseBindingFragment<InfoAccountBinding, InfoAccountV
         }
     }
 
-    private fun observeViewModel() {
+    private fun observeAccount() {
         val billingManager = BillingManager.getInstance()
         // This observer and loadInfoAccount both write to the account views; whichever runs last
         // decides what is shown.

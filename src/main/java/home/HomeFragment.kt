@@ -78,7 +78,6 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
     override fun initViews() {
         EventBus.getDefault().register(this)
         setUpView()
-        observeViewModel()
         loadAds()
     }
 
@@ -109,7 +108,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         }
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         val prem = BillingManager.getInstance().premiumStatus
         prem.observe(this){
             if (it == true){

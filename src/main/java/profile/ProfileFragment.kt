@@ -38,7 +38,7 @@ class ProfileFragment : BaseProfileFragment<SettingsBaseBinding, ProfileViewMode
 
     private val viewModel: ProfileViewModel by viewModels()
 
-    override val layoutId: Int get() = R.layout.fragment_profile
+    override fun getLayoutId(): Int = R.layout.profile_fragment
 
     override fun setListeners() {
         binding.rowTwo.setOnClickListener {

@@ -22,7 +22,7 @@ import util.setGone
 import util.setVisible
 import util.setVisibleOrGone
 
-class SearchResultFragment : BaseFragment<ListScreenBaseBinding, SearchResultViewModel>() {
+class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResultViewModel>() {
     val viewModel: SearchResultViewModel by viewModels()
     private var keyword: String = ""
 

@@ -29,8 +29,8 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
     @Inject
     lateinit var mobile: String
 
-    override val layoutId: Int
-        get() = R.layout.fragment_request
+    override fun getLayoutId(): Int =
+        R.layout.fragment_request
     private val viewModel: RequestViewModel by viewModels()
 
     private lateinit var inputFields: List<EditText>

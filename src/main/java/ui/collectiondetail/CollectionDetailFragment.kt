@@ -12,7 +12,7 @@ import app.ringtone.util.AppLogger
 import app.ringtone.util.clicks
 import app.ringtone.util.setGone
 import app.ringtone.util.setVisible
-import app.ui.base.BaseFragment
+import app.mylist.HiltBaseFragment
 import collections.ui.adapters.RingtoneAdapter
 import com.welmevan.funny.collections.R
 import com.welmevan.funny.collections.ui.home.collection.CollectionDetailViewModel
@@ -23,9 +23,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pk.c_2
 
-class CollectionDetailFragment : BaseFragment<ListBinding, CollectionDetailViewModel>() {
+class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailViewModel>() {
 
-    override fun getLayoutId() = R.layout.fragment_collection_detail
+    override fun getLayoutId() = R.layout.collection_detail_fragment
     private val viewModel: CollectionDetailViewModel by viewModels()
 
     /**
@@ -48,7 +48,7 @@ class CollectionDetailFragment : BaseFragment<ListBinding, CollectionDetailViewM
         )
     }
 
-    override fun bindingAction() {
+    override fun initView() {
         // Back removes the collection fragment from the activity
         binding.btnBack.clicks {
             // commitAllowingStateLoss keeps a back tap that lands after the state is saved from
@@ -104,7 +104,7 @@ class CollectionDetailFragment : BaseFragment<ListBinding, CollectionDetailViewM
         }
     }
 
-    override fun observersSomething() {
+    override fun observeViewModel() {
         viewModel.ringtones.observe(viewLifecycleOwner) { dataTypes ->
             lifecycleScope.launch {
                 adapter.mergerRingtoneDb(dataTypes)
@@ -120,7 +120,7 @@ class CollectionDetailFragment : BaseFragment<ListBinding, CollectionDetailViewM
         }
     }
 
-    override fun loadCollection() {
+    override fun initData() {
         when (collectionTagLazy) {
             "trending" -> tracking.sendGoToScreenEvent(ScreenName.TRENDS)
             "topNew" -> tracking.sendGoToScreenEvent(ScreenName.NEW_RINGTONE)
@@ -160,7 +160,7 @@ class CollectionDetailFragment : BaseFragment<ListBinding, CollectionDetailViewM
 
 
     /**
-     * Undoes loadCollection's state: the detail flag goes off, playback stops and the UI type
+     * Undoes initData's state: the detail flag goes off, playback stops and the UI type
      * returns to HOME.
      */
     override fun onDestroyView() {

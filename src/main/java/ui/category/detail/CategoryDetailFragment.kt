@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdManager
 import app.ads2.RewardedCallback
-import app.base.IntegerIds
+import com.welmevan.funny.collections.R
 import app.binding.ListBinding
 import app.ringtone.util.AppLogger
 import app.ringtone.util.gone
@@ -49,8 +49,8 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
         arguments?.getString("CATE_URL") ?: ""
     }
 
-    override val layoutId: Int
-        get() = IntegerIds.categoryDetailLayout
+    override fun getLayoutId(): Int =
+        R.layout.collection_detail_fragment
 
     /**
      * Lazy so ringtonePlayer and appSession are read on first use rather than at construction.
