@@ -27,7 +27,7 @@ class CollectionFragment : HiltBaseFragment<ViewDataBinding, CategoryViewModel>(
     override fun getLayoutId(): Int = R.layout.collection_fragment
 
     override fun initView() {
-        val list = binding.root.findViewById<RecyclerView>(R.id.category_list)
+        val list = binding.root.findViewById<RecyclerView>(R.id.category_list)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
     }

@@ -26,7 +26,7 @@ class PolicyFragment : HiltBaseFragment<NestedScrollBaseBinding, PolicyViewModel
     override fun initData() {
         // A missing asset shows an empty page.
         val html = AppUtils.readAssetText(requireContext(), "policy") ?: ""
-        binding.root.findViewById<TextView>(R.id.policy_text).text =
+        binding.root.findViewById<TextView>(R.id.policy_text)!!.text =
             HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
