@@ -55,7 +55,7 @@ abstract class BasePreferences(context: Context, private val prefsName: String?)
      * Lazy, so the context is first used on first property access; without a name, the runtime
      * subclass name picks the file.
      */
-    private val preferences: SharedPreferences by lazy {
+    protected val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(prefsName ?: this::class.java.simpleName, Context.MODE_PRIVATE)
     }
 

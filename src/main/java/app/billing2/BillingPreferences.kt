@@ -46,6 +46,9 @@ class BillingPreferences(context: Context) : BasePreferences(context, "billing_p
 
     var isLogoutAccount: Boolean? by booleanPref(prefKey = "isLogoutAccount")
 
+    // Forgets every billing value, as a failed purchase result asks
+    fun reset() = preferences.edit().clear().apply()
+
     companion object {
         // Only the context passed on the first call is kept; later calls return that same instance
         // and ignore their argument.

@@ -23,7 +23,7 @@ import app.player.RingtonePlayer
 import app.prompt.LifecycleDialogHelper
 import app.ringtone.util.AppLogger
 import app.ringtone.util.AppSession
-import app.ringtone.util.FragmentNavigator
+import app.ringtone.util.replaceOrAddFragment
 import app.text.StringUtils
 import com.welmevan.funny.collections.MainApplication
 import com.welmevan.funny.collections.ui.splash.SplashActivity
@@ -63,8 +63,7 @@ abstract class BaseActivity<VB: ViewBinding, VM: BaseViewModel>: AppCompatActivi
         animPopIn: Int?,
         animPopOut: Int?
     ) {
-        FragmentNavigator.showFragment(
-            this,
+        replaceOrAddFragment(
             fragment,
             fragmentContainerId,
             addToBackStack,
@@ -150,34 +149,34 @@ abstract class BaseActivity<VB: ViewBinding, VM: BaseViewModel>: AppCompatActivi
                     val trackingIAP = TrackingIAP().apply {
                         // Only 1 counts as OK; every other value is NOK. The same rule applies to
                         // registerStatus and saleOff.
-                        setBuyStatus(if (evData.status == 1) StatusType.OK else StatusType.NOK)
+                        buyStatus = if (evData.status == 1) StatusType.OK else StatusType.NOK
                         // A from value matching none of these branches leaves fromUi unset on the
                         // record.
                         when(evData.from) {
                             FromIAP.DIALOG_REWARD.value -> {
-                                setFromUi(FromIAP.DIALOG_REWARD)
+                                fromUi = FromIAP.DIALOG_REWARD
                                 evData.message?.let { StringUtils.process(it) }
                             }
-                            FromIAP.DIALOG_REWARD_EXPLAIN.value -> setFromUi(FromIAP.DIALOG_REWARD_EXPLAIN)
-                            FromIAP.LEFT_MENU.value -> setFromUi(FromIAP.LEFT_MENU)
-                            FromIAP.SETTING.value -> setFromUi(FromIAP.SETTING)
-                            FromIAP.TOP_BAR.value -> setFromUi(FromIAP.TOP_BAR)
-                            FromIAP.NTF_IN_APP.value -> setFromUi(FromIAP.NTF_IN_APP)
-                            FromIAP.NTF_OUT_APP.value -> setFromUi(FromIAP.NTF_OUT_APP)
-                            FromIAP.EXPIRE_VIP.value -> setFromUi(FromIAP.EXPIRE_VIP)
+                            FromIAP.DIALOG_REWARD_EXPLAIN.value -> fromUi = FromIAP.DIALOG_REWARD_EXPLAIN
+                            FromIAP.LEFT_MENU.value -> fromUi = FromIAP.LEFT_MENU
+                            FromIAP.SETTING.value -> fromUi = FromIAP.SETTING
+                            FromIAP.TOP_BAR.value -> fromUi = FromIAP.TOP_BAR
+                            FromIAP.NTF_IN_APP.value -> fromUi = FromIAP.NTF_IN_APP
+                            FromIAP.NTF_OUT_APP.value -> fromUi = FromIAP.NTF_OUT_APP
+                            FromIAP.EXPIRE_VIP.value -> fromUi = FromIAP.EXPIRE_VIP
                             FromIAP.PREMIUM.value -> {
-                                setFromUi(FromIAP.PREMIUM)
+                                fromUi = FromIAP.PREMIUM
                                 evData.message?.let { StringUtils.process(it) }
                             }
-                            FromIAP.HOME_FREE_TRIAL.value -> setFromUi(FromIAP.HOME_FREE_TRIAL)
-                            FromIAP.TRY_FREE.value -> setFromUi(FromIAP.TRY_FREE)
-                            FromIAP.BACK_DETAIL_FREE_TRIAL.value -> setFromUi(FromIAP.BACK_DETAIL_FREE_TRIAL)
-                            FromIAP.DETAIL_BANNER_FREE_TRIAL.value -> setFromUi(FromIAP.DETAIL_BANNER_FREE_TRIAL)
+                            FromIAP.HOME_FREE_TRIAL.value -> fromUi = FromIAP.HOME_FREE_TRIAL
+                            FromIAP.TRY_FREE.value -> fromUi = FromIAP.TRY_FREE
+                            FromIAP.BACK_DETAIL_FREE_TRIAL.value -> fromUi = FromIAP.BACK_DETAIL_FREE_TRIAL
+                            FromIAP.DETAIL_BANNER_FREE_TRIAL.value -> fromUi = FromIAP.DETAIL_BANNER_FREE_TRIAL
                         }
 
-                        setPackType(evData.packType.parsePackType())
-                        setRegisterStatus(if (evData.registerStatus == 1) StatusType.OK else StatusType.NOK)
-                        setSaleOff(if (evData.saleOff == 1) StatusType.OK else StatusType.NOK)
+                        packType = evData.packType.parsePackType()
+                        registerStatus = if (evData.registerStatus == 1) StatusType.OK else StatusType.NOK
+                        saleOff = if (evData.saleOff == 1) StatusType.OK else StatusType.NOK
                     }
 
                     // The VIP reminder is considered only for purchases reported with status 1.

@@ -73,28 +73,28 @@ class SplashViewModel @Inject constructor(
         MainScope().launch (Dispatchers.IO){
                 delay(300)
 
-                ringtoneRepository.fetchHomePage(
+                ringtoneRepository.fetchHomeRingtone(
                     { homePage ->
                         // Nếu home page có data thì lưu
-                        if (homePage.ringtones.isNullOrEmpty()) {
+                        if (homePage?.ringtones.isNullOrEmpty()) {
                             // Không có data thì fetch home ringtone info
-                            ringtoneRepository.fetchHomeRingtoneInfo(
+                            ringtoneRepository.retryFetchHomeRingtone(
                                 { homeRingtoneInfo ->
 
-                                    if (homeRingtoneInfo.isS3Ringtones) {
+                                    if (homeRingtoneInfo?.isS3Ringtones == true) {
                                         appSessionMng.useS3Ringtones = false
                                     }
                                     // This branch sets hasRingtones from the list, while the home
                                     // page branch always sets it to true.
-                                    appSessionMng.hasRingtones = homeRingtoneInfo.ringtones.isNotEmpty()
-                                    appSessionMng.getHomeRingtoneInfoLiveData().setValue(
+                                    appSessionMng.hasRingtones = homeRingtoneInfo?.ringtones?.isNotEmpty() == true
+                                    appSessionMng.getHomeRingtoneInfoLiveData().postValue(
                                         homeRingtoneInfo
                                     )
                                 })
                         } else {
                             // Có data thì lưu home page
                             appSessionMng.hasRingtones = true
-                            appSessionMng.homePageLiveData.setValue(
+                            appSessionMng.homePageLiveData.postValue(
                                 homePage
                             )
                         }
@@ -119,7 +119,7 @@ class SplashViewModel @Inject constructor(
                 SecurityToken.getToken(),
                 SecurityToken.cConfigOrDefault,
                 appSessionMng.sessionId,
-                onInitSuccess = {
+                {
                     LocaleConfig.debugMode = true
                     adManager.setServer(configManager.getConfig().activeServer)
                     adManager.setCountrySupportRecord(configManager.getConfig().countrySupportRecordLoadAd.contains(LocaleConfig.countryCode))
