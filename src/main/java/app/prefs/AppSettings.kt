@@ -47,7 +47,7 @@ class AppSettings @Inject constructor(context: Context) : PreferenceStore(contex
 
     var lastPushNotify10m: Long by longPref("lastPushNotify10m", 0)
 
-    var showNotification: Boolean by booleanPref("on_notify", true)
+    var isShowNotification: Boolean by booleanPref("on_notify", true)
 
     /**
      * The default is taken once, when this object is built. Until a value is stored, every read
@@ -55,7 +55,7 @@ class AppSettings @Inject constructor(context: Context) : PreferenceStore(contex
      */
     var lastOpenTimeScheduleNotify: Long by longPref("LastOpenTimeScheduleNotify", System.currentTimeMillis())
 
-    var firstOpenApp: Boolean by booleanPref("FirstOpenApp", true)
+    var isFirstOpenApp: Boolean by booleanPref("FirstOpenApp", true)
 
     var countReopenApp: Int by intPref("count_reopen_app", 0)
 
