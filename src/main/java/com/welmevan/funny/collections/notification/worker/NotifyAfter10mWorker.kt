@@ -16,10 +16,9 @@ class NotifyAfter10mWorker(
     workerParameters: WorkerParameters
 ) : BaseNotifyWorker(context, workerParameters) {
 
-    override fun createNotification(): NotificationCompat.Builder? {
-        MainApplication.instance.appPreferencesHelper.lastPushNotify10m = System.currentTimeMillis()
-        return buildNotification(R.string.notify_after_10m_title, R.string.notify_after_10m_text, "notify_after_10m")
-    }
+    override fun createNotification(): NotificationCompat.Builder? =
+        buildNotification(R.string.notify_after_10m_title, R.string.notify_after_10m_text, "notify_after_10m")
+            ?.also { MainApplication.instance.appPreferencesHelper.lastPushNotify10m = System.currentTimeMillis() }
 
     override fun scheduleWork() {
         // Scheduled again only by the next use of the app
