@@ -24,24 +24,24 @@ import app.base.IntegerIds;
 public abstract class BaseListItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView icPremium;
     @NonNull
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView icFavorite;
     @NonNull
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView iconDelete;
     @NonNull
     public final AppCompatImageView fourthIcon;
     @NonNull
-    public final ImageView cover;
+    public final ImageView imgRingtone;
 
     @NonNull
     public final ConstraintLayout itemContainer;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressBarLoadingRingtone;
     @NonNull
-    public final ProgressBar secondaryProgress;
+    public final ProgressBar progressBarTimeRing;
     @NonNull
-    public final RelativeLayout rowLayout;
+    public final RelativeLayout rowRingtone;
     @NonNull
     public final RelativeLayout badgeLayout;
     @NonNull
@@ -54,18 +54,18 @@ public abstract class BaseListItemBinding extends ViewDataBinding {
      * and the two RelativeLayouts share types, so swapping any of them compiles but binds the
      * wrong view.
      */
-    protected BaseListItemBinding(Object bindingComponent, View root, int localFieldId, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, ImageView cover, ConstraintLayout itemContainer, ProgressBar progressBar, ProgressBar secondaryProgress, RelativeLayout rowLayout, RelativeLayout badgeLayout, AppCompatTextView labelText, ConstraintLayout contentLayout) {
+    protected BaseListItemBinding(Object bindingComponent, View root, int localFieldId, AppCompatImageView icPremium, AppCompatImageView icFavorite, AppCompatImageView iconDelete, AppCompatImageView fourthIcon, ImageView imgRingtone, ConstraintLayout itemContainer, ProgressBar progressBarLoadingRingtone, ProgressBar progressBarTimeRing, RelativeLayout rowRingtone, RelativeLayout badgeLayout, AppCompatTextView labelText, ConstraintLayout contentLayout) {
         super(bindingComponent, root, localFieldId);
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
+        this.icPremium = icPremium;
+        this.icFavorite = icFavorite;
+        this.iconDelete = iconDelete;
         this.fourthIcon = fourthIcon;
-        this.cover = cover;
+        this.imgRingtone = imgRingtone;
         this.itemContainer = itemContainer;
 
-        this.progressBar = progressBar;
-        this.secondaryProgress = secondaryProgress;
-        this.rowLayout = rowLayout;
+        this.progressBarLoadingRingtone = progressBarLoadingRingtone;
+        this.progressBarTimeRing = progressBarTimeRing;
+        this.rowRingtone = rowRingtone;
         this.badgeLayout = badgeLayout;
         this.labelText = labelText;
         this.contentLayout = contentLayout;

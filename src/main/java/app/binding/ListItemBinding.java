@@ -77,7 +77,7 @@ public class ListItemBinding extends BaseListItemBinding {
 
     private ListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindObjects) {
         // The casts follow BaseListItemBinding's parameter order, not slot order. For example,
-        // firstIcon comes from slot 10 and fourthIcon from slot 4.
+        // icPremium comes from slot 10 and fourthIcon from slot 4.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindObjects[10]
                 , (AppCompatImageView) bindObjects[7]

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -20,25 +21,25 @@ public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final AppCompatImageView headerIcon;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView textFavorited;
     @NonNull
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView imgNoItem;
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnExplorer;
     @NonNull
-    public final FrameLayout iconContainer;
+    public final FrameLayout containerBannerAd;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView btnBack;
     @NonNull
     public final LinearLayoutCompat toolbarLayout;
     @NonNull
     public final RecyclerView itemList;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView textDownloaded;
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressbar;
     @NonNull
-    public final AppCompatTextView emptyText;
+    public final AppCompatTextView noRingHere;
     @NonNull
     public final AppCompatTextView errorText;
     @NonNull
@@ -48,26 +49,39 @@ public abstract class RecyclerBaseBinding extends androidx.databinding.ViewDataB
      * so passing two of them swapped still compiles and only shows up as the wrong view in a
      * field.
      */
-    protected RecyclerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView headerIcon, AppCompatTextView titleText,
-            AppCompatImageView badgeIcon, AppCompatButton actionButton, FrameLayout iconContainer,
-            AppCompatImageView closeIcon, LinearLayoutCompat toolbarLayout, RecyclerView itemList, AppCompatTextView subtitleText,
-            ProgressBar loadingBar, AppCompatTextView emptyText, AppCompatTextView errorText,
+    protected RecyclerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView headerIcon, AppCompatTextView textFavorited,
+            AppCompatImageView imgNoItem, AppCompatButton btnExplorer, FrameLayout containerBannerAd,
+            AppCompatImageView btnBack, LinearLayoutCompat toolbarLayout, RecyclerView itemList, AppCompatTextView textDownloaded,
+            ProgressBar progressbar, AppCompatTextView noRingHere, AppCompatTextView errorText,
             AppCompatTextView countText) {
         // _localFieldCount is passed through unchanged; every subclass shown passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.headerIcon = headerIcon;
-        this.titleText = titleText;
-        this.badgeIcon = badgeIcon;
-        this.actionButton = actionButton;
-        this.iconContainer = iconContainer;
-        this.closeIcon = closeIcon;
+        this.textFavorited = textFavorited;
+        this.imgNoItem = imgNoItem;
+        this.btnExplorer = btnExplorer;
+        this.containerBannerAd = containerBannerAd;
+        this.btnBack = btnBack;
         this.toolbarLayout = toolbarLayout;
         this.itemList = itemList;
-        this.subtitleText = subtitleText;
-        this.loadingBar = loadingBar;
-        this.emptyText = emptyText;
+        this.textDownloaded = textDownloaded;
+        this.progressbar = progressbar;
+        this.noRingHere = noRingHere;
         this.errorText = errorText;
         this.countText = countText;
     }
 
+
+    /** The data binding variable "fragment": the screen whose clicks the layout calls. */
+    @Nullable
+    protected app.mylist.MyListFragment mFragment;
+
+    public void setFragment(@Nullable app.mylist.MyListFragment fragment) {
+        mFragment = fragment;
+    }
+
+    @Nullable
+    public app.mylist.MyListFragment getFragment() {
+        return mFragment;
+    }
 }

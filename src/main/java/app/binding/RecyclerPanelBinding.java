@@ -28,7 +28,7 @@ public class RecyclerPanelBinding extends RecyclerBaseBinding {
         sViewsWithIds.put(app.base.LayoutIds.subtitle_text, 10);
         sViewsWithIds.put(app.base.LayoutIds.loading_bar, 11);
         sViewsWithIds.put(app.base.LayoutIds.action_button, 12);
-        // Slot 13 is passed to the base as iconContainer.
+        // Slot 13 is passed to the base as containerBannerAd.
         sViewsWithIds.put(app.base.LayoutIds.frame_container, 13);
     }
     // views

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.welmevan.funny.collections.R
 import app.ads2.AdManager
 import app.ads3.AdUnitIds
 import app.analytics2.EventTracker
-import app.binding.MyListBinding
+import app.binding.RecyclerBaseBinding
 import app.dialog.ConfirmDialog
 import app.event.ItemEvent
 import app.event.RingtoneRowEvent
 import app.event.VisibilityEvent
 import app.ringtone.util.AppLogger
-import app.ringtone.util.onClick
+import app.ringtone.util.click as onClick
 import app.ringtone.util.setInvisible
 import app.ringtone.util.setVisibleOrGone
 import app.ringtone.util.setVisibleOrInvisible
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyListFragment : HiltBaseFragment<MyListBinding, MyListViewModel>() {
+class MyListFragment : HiltBaseFragment<RecyclerBaseBinding, MyListViewModel>() {
 
     private val viewModel: MyListViewModel by viewModels()
     private lateinit var adapter: RingtoneAdapter
@@ -54,8 +54,8 @@ class MyListFragment : HiltBaseFragment<MyListBinding, MyListViewModel>() {
                 // views; a non-empty list is merged as is.
                 if (listBanner.isEmpty()) {
                     // Nothing came from the view model, fall back to the stored list of the current tab
-                    val lst = if (listType == 1) ringtoneManager.getFavoriteRingtones()
-                    else ringtoneManager.getDownloadedRingtones()
+                    val lst = if (listType == 1) appSession.favoriteRingtones
+                    else appSession.ringtones.filter { it.onlineRing == 0 }
                     delay(300)
                     binding.imgNoItem.setVisibleOrInvisible(lst.isEmpty())
                     binding.noRingHere.setVisibleOrInvisible(lst.isEmpty())
@@ -81,14 +81,14 @@ class MyListFragment : HiltBaseFragment<MyListBinding, MyListViewModel>() {
         AppLogger.debug("bt 1 MyListFragment")
         binding.fragment = this@MyListFragment
 
-        adapter = RingtoneAdapter(viewModel, appSession, ringtoneManager, ScreenType.DOWNLOAD)
+        adapter = RingtoneAdapter(viewModel, ringtonePlayer, appSession, ScreenType.DOWNLOAD)
 
         binding.itemList.adapter = adapter
         showTab(0)
         adManager.loadBannerAd(AdUnitIds.getAppOpenUnit(), binding.containerBannerAd, false, false, uiType = UIType.PERSONAL, isCollapsible = false) {
 
         }
-        ringtoneManager.setUiType(UIType.DOWNLOADED)
+        appSession.currentUiType = UIType.DOWNLOADED
     }
 
     override fun initData() {
@@ -98,7 +98,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding, MyListViewModel>() {
             if (appSession.isSessionExpired()){
                 appSession.setSessionExpired(false)
             }
-          ringtoneManager.setUiType(UIType.FAVORITE)
+          appSession.currentUiType = UIType.FAVORITE
             showTab(listType)
         }
        binding.textDownloaded.onClick {
@@ -106,7 +106,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding, MyListViewModel>() {
             if (appSession.isSessionExpired()){
                 appSession.setSessionExpired(false)
             }
-            ringtoneManager.setUiType(UIType.DOWNLOADED)
+            appSession.currentUiType = UIType.DOWNLOADED
             showTab(listType)
         }
 
@@ -128,14 +128,14 @@ class MyListFragment : HiltBaseFragment<MyListBinding, MyListViewModel>() {
     private fun showTab(tab: Int) {
 
         if (tab == 1){
-            EventTracker.trackScreen(fragmentContext, ScreenName.FAVORITE)
+            eventTracker.sendGoToScreenEvent(ScreenName.FAVORITE)
         } else{
-            EventTracker.trackScreen(fragmentContext, ScreenName.DOWNLOAD)
+            eventTracker.sendGoToScreenEvent(ScreenName.DOWNLOAD)
         }
 
         // The screen type is set and the adapter cleared before fetching, so the new tab's results
         // merge into an empty list of the right type.
-        adapter.setScreenType(if (tab == 1) ScreenType.FAVORITE else ScreenType.DOWNLOAD)
+        adapter.screenType = if (tab == 1) ScreenType.FAVORITE else ScreenType.DOWNLOAD
         adapter.refreshAdLoader()
 
         adapter.clearRingtones()
@@ -176,7 +176,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding, MyListViewModel>() {
         super.onDestroyView()
         // Leaving the view posts VisibilityEvent(true) and restores the PERSONAL ui type.
         EventBus.getDefault().post(VisibilityEvent(true))
-        ringtoneManager.setUiType(UIType.PERSONAL)
+        appSession.currentUiType = UIType.PERSONAL
     }
 
     @Subscribe
@@ -206,7 +206,7 @@ class MyListFragment : HiltBaseFragment<MyListBinding, MyListViewModel>() {
     fun onShowDialogConfirm(event: ItemEvent) {
         val fragment = ConfirmDialog()
         // The ringtone is deleted only when the dialog is confirmed.
-        fragment.setOnConfirm { _ ->
+        fragment.setOnConfirmListener { _ ->
             adapter.deleteRingtone(event.item)
         }
         fragment.show(parentFragmentManager, "DeleteRingDialog")

@@ -116,4 +116,11 @@ class AppSession {
     fun setCount(count: Int) { debugTouchCount = count }
     fun isFlag() = debugModeOn
     fun setFlag(flag: Boolean) { debugModeOn = flag }
+    /** The hash of the list adapter whose row opened the detail screen (PlayRequestEvent carries it too). */
+    var adapterHash = 0
+    /** The stored Room rows, reloaded after a download or delete changes one of them. */
+    var ringtones = emptyList<Ringtone>()
+    private var sessionExpired = false
+    fun isSessionExpired() = sessionExpired
+    fun setSessionExpired(expired: Boolean) { sessionExpired = expired }
 }

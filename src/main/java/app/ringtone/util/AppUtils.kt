@@ -285,8 +285,8 @@ object AppUtils {
         try {
             Glide.with(imageView.context)
                 .load(source)
-                .U(placeholder)
-                .h(placeholder)
+                .placeholder(placeholder)
+                .error(placeholder)
                 .into(imageView)
         } catch (ex: Exception) {
             imageView.setImageResource(placeholder)
@@ -435,34 +435,34 @@ object AppUtils {
         runBlocking {
             withContext(Dispatchers.IO) {
                 val db = MainApplication.instance.ringDao
-                val hasLocal = withContext(Dispatchers.Default) { db.isDownloaded(ringtone.id) }
+                val hasLocal = withContext(Dispatchers.Default) { db.getById(ringtone.id)?.onlineRing == 0 }
                 val hasFav = withContext(Dispatchers.Default) { db.isFavorite(ringtone.id) }
 
                 // onlineRing is set before the write so the update carries it. A favorite always
-                // goes through updateDownloadedRingtone, whatever its local state.
-                if (hasLocal == 0) {
+                // is written in place with upsert, whatever its local state.
+                if (!hasLocal) {
                     // Chưa tải về tệp cục bộ
                     ringtone.onlineRing = 0
-                    if (hasFav > 0) {
-                        withContext(Dispatchers.Default) { db.updateDownloadedRingtone(ringtone) }
+                    if (hasFav) {
+                        withContext(Dispatchers.Default) { db.upsert(ringtone) }
                     } else {
-                        withContext(Dispatchers.Default) { db.updateOfflineRingtone(ringtone) }
+                        withContext(Dispatchers.Default) { db.insert(ringtone) }
                     }
                 } else {
                     // Đã tải về tệp cục bộ
                     ringtone.onlineRing = 1
-                    if (hasFav > 0) {
-                        withContext(Dispatchers.Default) { db.updateDownloadedRingtone(ringtone) }
+                    if (hasFav) {
+                        withContext(Dispatchers.Default) { db.upsert(ringtone) }
                     } else {
-                        withContext(Dispatchers.Default) { db.updateOnlineRingtone(ringtone) }
+                        withContext(Dispatchers.Default) { db.delete(ringtone) }
                     }
                 }
 
                 // The session list is reloaded only after the row is written, so it includes this
                 // change. runBlocking holds the calling thread until all of this finishes.
                 val session = MainApplication.instance.appSession
-                val all = withContext(Dispatchers.Default) { db.getAllRingtones() }
-                session.setRingtones(all)
+                val all = withContext(Dispatchers.Default) { db.getAll() }
+                session.ringtones = all
             }
         }
         return ringtone

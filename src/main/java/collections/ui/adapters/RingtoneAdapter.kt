@@ -21,17 +21,17 @@ import com.welmevan.funny.collections.MainApplication
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.data.model.ScreenType
 import com.tp.tracking.event.StatusType
-import database.RingDao
+import app.dao.RingtoneDao
 import app.binding.BaseListItemBinding
 import app.binding.FrameBinding
 import app.binding.ProgressBarBinding
 import app.event.ItemEvent
 import app.event.PlayEvent
-import event.ResetItemStateEvent
+import app.event.ResetItemState
 import app.event.RingtoneRowEvent
 import app.event.RingtoneSelected
 import app.event.ShowEvent
-import f3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.lang.ref.WeakReference
 import java.util.ConcurrentModificationException
 import java.util.LinkedList
@@ -51,8 +51,8 @@ import app.ringtone.util.AppLogger
 import app.ringtone.util.AppSession
 import app.ringtone.util.AppUtils
 import app.ringtone.util.ConnectivityUtils
-import util.setOnClick
-import util.setVisibleOrGone
+import app.ringtone.util.click as setOnClick
+import app.ringtone.util.setVisibleOrGone
 
 class RingtoneAdapter(
     val viewModel: ViewModel,
@@ -125,7 +125,7 @@ class RingtoneAdapter(
                         }
                     },
                     false,
-                    appSession.getAdConfig()
+                    MainApplication.instance.configManager.getCommonInfo()
                 )
             }
         }
@@ -153,25 +153,25 @@ class RingtoneAdapter(
      * otherwise 1.
      */
     private suspend fun updateFavorite(ringtone: Ringtone) {
-        val ringDao: RingDao = MainApplication.instance.ringDao
+        val ringDao: RingtoneDao = MainApplication.instance.ringDao
         withContext(Dispatchers.Default) {
-            val favoriteValue = ringDao.getFavoriteValue(ringtone.id)
-            val onlineValue = ringDao.getOnlineValue(ringtone.id)
-            if (favoriteValue <= 0) {
+            val favoriteValue = ringDao.isFavorite(ringtone.id)
+            val onlineValue = if (ringDao.getById(ringtone.id)?.onlineRing == 0) 1 else 0
+            if (!favoriteValue) {
                 ringtone.favorite = 1
                 ringtone.onlineRing = if (onlineValue > 0) 0 else 1
                 if (onlineValue > 0) {
-                    ringDao.updateFavoriteState(ringtone.id, ringtone.favorite, 0)
+                    ringDao.upsert(ringtone)
                 } else {
-                    ringDao.insertRingtone(ringtone)
+                    ringDao.insert(ringtone)
                 }
             } else {
                 ringtone.favorite = 0
                 ringtone.onlineRing = if (onlineValue > 0) 0 else 1
                 if (onlineValue > 0) {
-                    ringDao.updateFavoriteState(ringtone.id, 0, 0)
+                    ringDao.upsert(ringtone)
                 } else {
-                    ringDao.removeRingtone(ringtone)
+                    ringDao.delete(ringtone)
                 }
             }
         }
@@ -212,7 +212,7 @@ class RingtoneAdapter(
                     ringtone.favorite = 1
                 }
 
-                if (MainApplication.instance.ringDao.isOnline(ringtone.id)) {
+                if (MainApplication.instance.ringDao.getById(ringtone.id)?.onlineRing == 0) {
                     ringtone.onlineRing = 0
                 }
             }
@@ -276,8 +276,8 @@ class RingtoneAdapter(
 
     fun deleteRingtone(itemRing: Ringtone) {
         AppUtils.updateRingtoneDownload(itemRing)
-        // The favourite id set is cast to MutableSet and the id is removed from it in place.
-        val prefSet = MainApplication.instance.appPreferencesHelper.getFavoriteIds() as MutableSet<String>
+        // The rewarded id set is cast to MutableSet and the id is removed from it in place.
+        val prefSet = MainApplication.instance.appPreferencesHelper.listIdRingtoneReward as MutableSet<String>
         prefSet.remove(itemRing.id)
         EventBus.getDefault().post(RingtoneRowEvent(itemRing, true, this.hashCode()))
     }
@@ -330,8 +330,8 @@ class RingtoneAdapter(
      */
     suspend fun mergerRingtoneDb(filteredRingtones: List<Ringtone>) {
         withContext(Dispatchers.IO) {
-            val favorites = MainApplication.instance.ringDao.getFavoriteRingtones()
-            val onlineRing = MainApplication.instance.ringDao.getOnlineRingtones()
+            val favorites = MainApplication.instance.ringDao.getFavorites()
+            val onlineRing = MainApplication.instance.ringDao.getAll().filter { it.onlineRing == 0 }
             filteredRingtones.forEach { ringtoneServer ->
                 favorites.forEach { ringtoneLocal ->
                     if (ringtoneLocal.id == ringtoneServer.id) {
@@ -370,7 +370,7 @@ class RingtoneAdapter(
     }
 
     fun refreshAdLoader() {
-        adManager.setConfig(appSession.getAdConfig())
+        adManager.setConfig(MainApplication.instance.configManager.getCommonInfo())
     }
 
     override fun getItemCount() = ringtones.size
@@ -420,7 +420,7 @@ class RingtoneAdapter(
             is NativeAdHolder -> {
                 // Premium users get the ad placeholder hidden and no ad is shown.
                 if (BillingManager.instance.isPremiumUser()) {
-                    holder.binding.adPlaceholder.visibility = View.GONE
+                    holder.binding.container.visibility = View.GONE
                     return
                 }
                 holder.bindNativeAd()
@@ -503,7 +503,7 @@ class RingtoneAdapter(
     }
 
     @Subscribe
-    fun resetItemState(event: ResetItemStateEvent) {
+    fun resetItemState(event: ResetItemState) {
         val oldPlayingPosition = this.playingPosition
         // playingPosition is cleared before the notify, so the old row rebinds as idle. Playback
         // is then stopped and rewound to 0.
@@ -561,8 +561,8 @@ class RingtoneAdapter(
                 // Every bind counts as a placement, so scrolling ads back into view moves the
                 // count toward the reload threshold of 4.
                 nativeAdCount += 1
-                binding.adPlaceholder.visibility = View.VISIBLE
-                adManager.showAd(binding.adPlaceholder)
+                binding.container.visibility = View.VISIBLE
+                adManager.showAd(binding.container)
             }
         }
 
@@ -572,7 +572,7 @@ class RingtoneAdapter(
 
         @Subscribe
         fun onShowOpenAds(event: ShowEvent) {
-            binding.adPlaceholder.visibility = if (event.isShow) View.INVISIBLE else View.VISIBLE
+            binding.container.visibility = if (event.isShow) View.INVISIBLE else View.VISIBLE
         }
     }
 
@@ -728,8 +728,8 @@ class RingtoneAdapter(
             binding.progressBarLoadingRingtone.visibility = View.GONE
 
             // The artwork is chosen by list position, not by the ringtone.
-            Glide.with(binding.root).load(AppUtils.getIconResId(position)).f(
-                j_2.c
+            Glide.with(binding.root).load(AppUtils.getIconResId(position)).diskCacheStrategy(
+                DiskCacheStrategy.DATA
             ).into(binding.imgRingtone)
 
             binding.icFavorite.setImageResource(
@@ -756,10 +756,10 @@ class RingtoneAdapter(
             binding.rowRingtone.setOnClick {
                 interactive = false
                 ringtonePlayer.stop()
-                resetItemState(ResetItemStateEvent())
-                appSession.setPlayingRingtone(itemRing)
-                appSession.setRingtoneList(ringtones)
-                appSession.setAdapterHash(this@RingtoneAdapter.hashCode())
+                resetItemState(ResetItemState())
+                appSession.currentRingtone = itemRing
+                appSession.ringtoneList = ringtones
+                appSession.adapterHash = this@RingtoneAdapter.hashCode()
                 EventBus.getDefault()
                     .post(PlayRequestEvent(itemRing.name, this@RingtoneAdapter.hashCode()))
             }
