@@ -17,6 +17,7 @@ import app.base.ThemeIds
 import app.binding.NativeAdDialogBinding
 import app.event.RateDialogEvent
 import app.ringtone.util.setOnClick
+import app.ui.base.BaseDialogFragment
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.welmevan.funny.collections.MainApplication
 import com.tp.tracking.event.ScreenName
@@ -25,7 +26,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class NativeAdDialog : BaseAdDialog<NativeAdDialogBinding>() {
+class NativeAdDialog : BaseDialogFragment<NativeAdDialogBinding>() {
 
     @Inject
     lateinit var adManager: AdManager
@@ -36,8 +37,8 @@ class NativeAdDialog : BaseAdDialog<NativeAdDialogBinding>() {
     var callback : (() -> Unit)? = null
     private var titleType = -1
 
-    override val layoutId: Int
-        get() = IntegerIds.dialogNativeAd
+    override fun getLayoutId(): Int =
+        IntegerIds.dialogNativeAd
 
     // This dialog does nothing on the base close action.
     override fun dismissDialog() {}

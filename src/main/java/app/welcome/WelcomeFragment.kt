@@ -6,11 +6,12 @@ import androidx.lifecycle.lifecycleScope
 import app.ads2.AdManager
 import app.base.IntegerIds
 import app.base.ViewIds
-import app.binding.WelcomeBinding
+import app.binding.FragmentWelcomeBinding
 import app.ringtone.util.clicks
 import app.ringtone.util.setGone
 import app.ringtone.util.setVisible
 import app.settings.AdSettings
+import app.ui.base.BaseFragment
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.welmevan.funny.collections.ui.main.MainViewModel
 import javax.inject.Inject
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class WelcomeFragment : BaseFragment<WelcomeBinding, MainViewModel>() {
+class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, MainViewModel>() {
     private var confirmListener: (() -> Unit)? = null
     @Inject
     lateinit var adManager: AdManager
@@ -54,7 +55,7 @@ class WelcomeFragment : BaseFragment<WelcomeBinding, MainViewModel>() {
      * welcomeStep starts at 1 and changes only in setupViews, so this reads 1 unless setupViews
      * already ran.
      */
-    override fun observersSomething() {
+    override fun observeViewModel() {
         if (welcomeStep == 1)
             return
 
@@ -91,7 +92,7 @@ class WelcomeFragment : BaseFragment<WelcomeBinding, MainViewModel>() {
         })
     }
 
-    override fun onViewCreated() {
+    override fun initView() {
         setupViews()
     }
 

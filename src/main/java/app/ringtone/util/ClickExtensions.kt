@@ -29,3 +29,8 @@ object ClickUtils {
 
     fun setOnSafeClickListener(view: View, action: (View) -> Unit) = view.clicks(action)
 }
+
+/** Extension forms of the same two listeners, as the dialogs and fragments call them. */
+fun View.setOnClick(action: (View) -> Unit) = click(action)
+
+fun View.setOnSingleClickListener(action: (View) -> Unit) = clicks(action)
