@@ -190,4 +190,6 @@ public final class IntegerIds {
     public static final int layout_text = R.layout.item_collection_textview;
     public static final int list_item = R.layout.item_ringtone;
     public static final int lottie_layout = R.layout.dialog_loading_ad;
+    public static final int nativeAdView = R.layout.native_ad_view;
+    public static final int layout_native_ad = R.layout.native_ad_view;
 }

@@ -98,7 +98,7 @@ class DeleteAccountDialog : BaseBindingDialogFragment<AbstractDetailBinding>() {
         // lifecycleScope runs on the main thread, so UI updates are safe whichever thread posted
         // the event. The coroutine is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            setGone(binding.progressBarLoading)
+            setGone(binding.progressBar)
 
             Toast.makeText(
                 requireContext(),
@@ -139,7 +139,7 @@ class DeleteAccountDialog : BaseBindingDialogFragment<AbstractDetailBinding>() {
             if (deleteMode) {
                 onConfirm?.invoke()
 
-                show(binding.progressBarLoading)
+                show(binding.progressBar)
             } else {
                 // Each tap replays the slide-down animation on the notice panel.
                 val slideDownAnimation = AnimationUtils.loadAnimation(requireContext(), AttrIds.slide_down)

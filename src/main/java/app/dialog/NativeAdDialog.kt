@@ -14,7 +14,7 @@ import app.analytics2.EventTracker
 import app.base.IntegerIds
 import app.base.StringIds
 import app.base.ThemeIds
-import app.binding.NativeAdDialogBinding
+import app.binding.DialogSetRingtoneSuccessBinding
 import app.event.RateDialogEvent
 import app.ringtone.util.setOnClick
 import app.ui.base.BaseDialogFragment
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class NativeAdDialog : BaseDialogFragment<NativeAdDialogBinding>() {
+class NativeAdDialog : BaseDialogFragment<DialogSetRingtoneSuccessBinding>() {
 
     @Inject
     lateinit var adManager: AdManager
@@ -38,7 +38,7 @@ class NativeAdDialog : BaseDialogFragment<NativeAdDialogBinding>() {
     private var titleType = -1
 
     override fun getLayoutId(): Int =
-        IntegerIds.dialogNativeAd
+        IntegerIds.dialog_set_ringtone_success
 
     // This dialog does nothing on the base close action.
     override fun dismissDialog() {}
@@ -124,7 +124,7 @@ class NativeAdDialog : BaseDialogFragment<NativeAdDialogBinding>() {
         }
 
         // Clears the session's rate-dialog-shown flag each time the view is bound.
-        MainApplication.instance.appSession.setRateDialogShown(false)
+        MainApplication.instance.appSession.setRateShown(false)
         setupPlaceholder()
         setupApplyButton()
         observeNativeAds()
