@@ -98,7 +98,7 @@ class DeleteAccountDialog : BaseBindingDialogFragment<AbstractDetailBinding>() {
         // lifecycleScope runs on the main thread, so UI updates are safe whichever thread posted
         // the event. The coroutine is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            setGone(binding.progressBar)
+            binding.progressBar.setGone()
 
             Toast.makeText(
                 requireContext(),
@@ -115,10 +115,10 @@ class DeleteAccountDialog : BaseBindingDialogFragment<AbstractDetailBinding>() {
                 // flags logout. This is skipped if the fragment is no longer attached to an
                 // activity.
                 activity?.let { activity ->
-                    BillingPreferences.getInstance(activity).setPurchaseTokenPost("")
-                    BillingPreferences.getInstance(activity).setSkuPost("")
-                    BillingPreferences.getInstance(activity).setActiveUntilMilliSecIap(0L)
-                    BillingPreferences.getInstance(activity).setIsLogoutAccount(true)
+                    BillingPreferences.getInstance(activity).purchaseTokenPost = ""
+                    BillingPreferences.getInstance(activity).skuPost = ""
+                    BillingPreferences.getInstance(activity).activeUntilMilliSecIap = 0L
+                    BillingPreferences.getInstance(activity).isLogoutAccount = true
                 }
             }
 
@@ -139,12 +139,12 @@ class DeleteAccountDialog : BaseBindingDialogFragment<AbstractDetailBinding>() {
             if (deleteMode) {
                 onConfirm?.invoke()
 
-                show(binding.progressBar)
+                binding.progressBar.show()
             } else {
                 // Each tap replays the slide-down animation on the notice panel.
                 val slideDownAnimation = AnimationUtils.loadAnimation(requireContext(), AttrIds.slide_down)
                 binding.layoutNotifyDeleteData.startAnimation(slideDownAnimation)
-                show(binding.layoutNotifyDeleteData)
+                binding.layoutNotifyDeleteData.show()
             }
         }
 

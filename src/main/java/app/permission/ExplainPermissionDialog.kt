@@ -96,7 +96,7 @@ class ExplainPermissionDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Marked as shown once the view exists, whatever the user answers.
-        preferencesHelper.showExplainPermissionNotify = true
+        preferencesHelper.isShowExplainPermissionNotify = true
 
         ClickUtils.setOnClick(binding.btnYes) {
             // Must be set before dismiss so onDestroyView reads true.
