@@ -14,9 +14,10 @@ import app.analytics2.EventTracker
 import app.base.IntegerIds
 import app.base.StringIds
 import app.base.ThemeIds
-import app.binding.NativeAdDialogBinding
+import app.binding.DialogSetRingtoneSuccessBinding
 import app.event.RateDialogEvent
 import app.ringtone.util.setOnClick
+import app.ui.base.BaseDialogFragment
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.welmevan.funny.collections.MainApplication
 import com.tp.tracking.event.ScreenName
@@ -25,7 +26,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class NativeAdDialog : BaseAdDialog<NativeAdDialogBinding>() {
+class NativeAdDialog : BaseDialogFragment<DialogSetRingtoneSuccessBinding>() {
 
     @Inject
     lateinit var adManager: AdManager
@@ -36,8 +37,8 @@ class NativeAdDialog : BaseAdDialog<NativeAdDialogBinding>() {
     var callback : (() -> Unit)? = null
     private var titleType = -1
 
-    override val layoutId: Int
-        get() = IntegerIds.dialogNativeAd
+    override fun getLayoutId(): Int =
+        IntegerIds.dialog_set_ringtone_success
 
     // This dialog does nothing on the base close action.
     override fun dismissDialog() {}
@@ -123,7 +124,7 @@ class NativeAdDialog : BaseAdDialog<NativeAdDialogBinding>() {
         }
 
         // Clears the session's rate-dialog-shown flag each time the view is bound.
-        MainApplication.instance.appSession.setRateDialogShown(false)
+        MainApplication.instance.appSession.setRateShown(false)
         setupPlaceholder()
         setupApplyButton()
         observeNativeAds()
