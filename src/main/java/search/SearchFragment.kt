@@ -30,17 +30,16 @@ import app.ui.base.BaseActivity
 import app.binding.AbstractListBinding
 import app.event.ExitDialogState
 import event.RefreshSearchEvent
-import listener.setOnSafeClickListener
+import app.ringtone.util.clicks as setOnSafeClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import prefs.PreferenceHelper
 import ringtone.search.repository.SuggestRepository
 import app.prefs.AppSettings
 import app.ringtone.util.AppLogger
 import app.ringtone.util.AppUtils
-import util.setGone
-import util.setVisible
-import util.setVisibleOrGone
+import app.ringtone.util.setGone
+import app.ringtone.util.setVisible
+import app.ringtone.util.setVisibleOrGone
 import java.util.Locale
 import javax.inject.Inject
 
@@ -74,25 +73,25 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
             AppLogger.log("sam lee 3 $suggestions")
             // The suggestion list appears only while the user is typing; after a submit,
             // searchActive is false and the list stays hidden.
-            binding.listSuggestion.setVisibleOrGone(searchActive)
+            binding.secondListView.setVisibleOrGone(searchActive)
             suggestionAdapter?.replaceSuggestions(suggestions)
         }
     }
 
     override fun initView() {
         adapterKeyword = KeywordAdapter()
-        binding.listKeyword.layoutManager = FlexboxLayoutManager(context).apply {
+        binding.listView.layoutManager = FlexboxLayoutManager(context).apply {
             flexDirection = FlexDirection.ROW
             flexWrap = FlexWrap.WRAP
             justifyContent = JustifyContent.FLEX_START
             alignItems = AlignItems.FLEX_START
         }
-        binding.listKeyword.adapter = adapterKeyword
+        binding.listView.adapter = adapterKeyword
 
         searchInput =
             binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_src_text)!! as SearchView.SearchAutoComplete
         suggestionAdapter = SuggestionAdapter(requireContext(), viewModel)
-        binding.listSuggestion.apply {
+        binding.secondListView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(
                 requireContext(),
@@ -105,17 +104,17 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
         // Clearing the text keeps the search box open with the keyboard shown
-        binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn)
+        binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn)!!
             .setOnClickListener {
-                appSession.setSearchEnabled(false)
+                appSession.searchActive = false
                 // The flag is off while focusing and showing the keyboard, and back on before
                 // setText(""), so clearing the text still filters suggestions for the empty query.
                 searchInput!!.requestFocus()
-                (activity as BaseActivity?)?.showSoftKeyboard(searchInput!!)
-                appSession.setSearchEnabled(true)
+                (activity as BaseActivity<*, *>?)?.showSoftKeyboard(searchInput!!)
+                appSession.searchActive = true
                 searchInput!!.setText("")
             }
-        binding.btnBack.setOnSafeClickListener {
+        binding.iconView.setOnSafeClickListener {
             showAdThenSearch()
         }
         binding.searchView.setOnClickListener {
@@ -123,7 +122,7 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
             setBackButtonVisible(true)
             SuggestRepository.clearCache()
             binding.searchView.requestFocus()
-            (activity as BaseActivity?)?.showSoftKeyboard(searchInput!!)
+            (activity as BaseActivity<*, *>?)?.showSoftKeyboard(searchInput!!)
             searchActive = true
             setBackButtonVisible(true)
             // This filters with the current text, so reopening the box shows suggestions for
@@ -135,7 +134,7 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 binding.searchView.requestFocus()
                 setBackButtonVisible(true)
-                appSession.setSearchEnabled(true)
+                appSession.searchActive = true
                 searchActive = true
                 suggestionAdapter!!.filter.filter(searchInput!!.text)
             }
@@ -143,21 +142,21 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
             // cursor.
             return@setOnTouchListener false
         }
-        adapterKeyword.setKeywordClickListener { keyword ->
+        adapterKeyword.keywordClickListener = { keyword ->
             query = keyword.name.toString()
-            appSession.logSearchSource("search_trend")
+            appSession.searchType = "search_trend"
             performSearch(query, false, true)
         }
-        suggestionAdapter!!.setIndexClickListener { position ->
-            val keyword = suggestionAdapter?.getSuggestion(position) ?: return@setIndexClickListener
+        suggestionAdapter!!.onIndexClick = onIndexClick@{ position ->
+            val keyword = suggestionAdapter?.getSuggestion(position) ?: return@onIndexClick
             // The chosen suggestion is removed from storage before the search runs with its name.
-            SuggestRepository.deleteSuggestionFromDb(keyword)
+            viewModel.deleteSuggestion(keyword) {}
             query = keyword.name
             searchActive = false
-            appSession.logSearchSource("suggestion")
+            appSession.searchType = "suggestion"
             performSearch(query, true, false)
         }
-        suggestionAdapter!!.setSuggestionClickListener {
+        suggestionAdapter!!.onSuggestionClick = {
             searchInput!!.setText(it.name)
             // This puts the cursor at the end of the copied suggestion so typing continues from
             // there.
@@ -171,10 +170,10 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
                 if (TextUtils.isEmpty(query)) return false
                 // Turning the flag off first stops the setQueryText call inside performSearch from
                 // reopening suggestions through onQueryTextChange.
-                appSession.setSearchEnabled(false)
+                appSession.searchActive = false
                 SuggestRepository.clearCache()
                 this@SearchFragment.query = query
-                appSession.logSearchSource("keyword")
+                appSession.searchType = "keyword"
                 performSearch(query, false, false)
                 return false
             }
@@ -183,7 +182,7 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
                 // Any text change, including setText from code, removes a shown result fragment,
                 // even while suggestion filtering is switched off.
                 removeSearchResultFromBack()
-                if (appSession.isSearchEnabled == true) {
+                if (appSession.searchActive) {
                     searchActive = true
                     suggestionAdapter!!.filter.filter(newText)
                 }
@@ -230,7 +229,7 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
         // Status 1 falls to the else branch of observeSuggestionState: the hint text and keyword
         // list are shown.
         viewModel.status.value = 1
-        appSession.setSearchEnabled(false)
+        appSession.searchActive = false
         removeSearchResultFromBack()
         setQueryText("")
     }
@@ -239,8 +238,8 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
         val activity = activity ?: return
         // This goes to the home tab only when the result container is empty and the back button is
         // hidden. Otherwise back unwinds the search first.
-        val result = activity.supportFragmentManager.findFragmentById(R.id.warningContainer) == null
-        if (result && binding.btnBack.visibility != View.VISIBLE) {
+        val result = activity.supportFragmentManager.findFragmentById(R.id.searchContainer) == null
+        if (result && binding.iconView.visibility != View.VISIBLE) {
             (activity as MainActivity).selectHomeTab()
         } else {
             showAdThenSearch()
@@ -267,23 +266,23 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
         if (query.lowercase(Locale.ROOT).contains("set country=") && query.lowercase(Locale.ROOT).startsWith("set country=")) {
             // Removes the prefix, uppercases and trims. For example, "set country= us" stores
             // "US".
-            PreferenceHelper.getInstance(requireActivity()).country =
+            appSettings.country =
                 query.lowercase(Locale.getDefault()).replace("set country=", "").uppercase().trim { it <= ' ' }
-            Toast.makeText(requireActivity(), "Set country success " + PreferenceHelper.getInstance(requireActivity()).country, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), "Set country success " + appSettings.country, Toast.LENGTH_SHORT).show()
             return
         }
-        appSession.setSearchEnabled(false)
+        appSession.searchActive = false
         // An empty query runs no search. It reopens the typing mode with suggestions and the
         // keyboard.
         if (query.isNotEmpty()) {
             searchWithQuery(query)
         } else {
-            appSession.setSearchEnabled(true)
+            appSession.searchActive = true
             binding.searchView.isFocusable = true
-            binding.btnBack.setVisible()
+            binding.iconView.setVisible()
             binding.searchView.requestFocus()
             suggestionAdapter?.filter?.filter(searchInput!!.text)
-            (activity as BaseActivity?)?.showSoftKeyboard(searchInput!!)
+            (activity as BaseActivity<*, *>?)?.showSoftKeyboard(searchInput!!)
         }
     }
 
@@ -311,42 +310,42 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
     private fun showSearchResult(query: String) {
         val manager = requireActivity().supportFragmentManager
         manager.beginTransaction().replace(
-            R.id.warningContainer,
+            R.id.searchContainer,
             SearchResultFragment.newInstance(query),
             SEARCH_RESULT_TAG
         ).commitAllowingStateLoss()
     }
 
     private fun observeSuggestionState() {
-        viewModel.getStatusLiveData().observe(viewLifecycleOwner) { status ->
+        viewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
             when (status) {
                 4 -> {
-                    binding.searchContainer.setVisible()
+                    binding.containerLayout.setVisible()
                     setBackButtonVisible(true)
-                    binding.tvSuggestion.setGone()
+                    binding.emptyText.setGone()
                     setKeywordListVisible(false)
                     setSuggestionListVisible(false)
                 }
                 // Status 3 only changes the screen while searchActive, so a late update cannot
                 // hide a result that is already showing.
                 3 -> if (searchActive) {
-                    binding.searchContainer.setGone()
-                    binding.tvSuggestion.setVisible()
-                    binding.tvSuggestion.text = resources.getString(R.string.searching)
+                    binding.containerLayout.setGone()
+                    binding.emptyText.setVisible()
+                    binding.emptyText.text = resources.getString(R.string.searching)
                     setSuggestionListVisible(true)
                     setKeywordListVisible(false)
                 }
                 2 -> {
-                    binding.tvSuggestion.text = resources.getString(R.string.no_suggestion)
-                    binding.tvSuggestion.setVisible()
-                    binding.searchContainer.setGone()
+                    binding.emptyText.text = resources.getString(R.string.no_suggestion)
+                    binding.emptyText.setVisible()
+                    binding.containerLayout.setGone()
                     setKeywordListVisible(false)
                     setSuggestionListVisible(true)
                 }
                 else -> {
-                    binding.tvSuggestion.setVisible()
-                    binding.tvSuggestion.text = resources.getString(R.string.type_search_for_your_content)
-                    binding.searchContainer.setGone()
+                    binding.emptyText.setVisible()
+                    binding.emptyText.text = resources.getString(R.string.type_search_for_your_content)
+                    binding.containerLayout.setGone()
                     setKeywordListVisible(true)
                     setSuggestionListVisible(false)
                 }
@@ -356,21 +355,21 @@ class SearchFragment : HiltFragment<AbstractListBinding, SearchViewModel>() {
 
     private fun setBackButtonVisible(visible: Boolean) {
         if (visible) {
-            binding.btnBack.visibility = View.VISIBLE
+            binding.iconView.visibility = View.VISIBLE
             binding.bottomLayout.setPadding(0, 0, 0, 0)
         } else {
-            binding.btnBack.visibility = View.GONE
+            binding.iconView.visibility = View.GONE
             // When the back button is hidden, 16dp of left padding takes over its space.
             binding.bottomLayout.setPadding(AppUtils.dpToPx(resources, 16f), 0, 0, 0)
         }
     }
 
     private fun setKeywordListVisible(visible: Boolean) {
-        binding.listKeyword.setVisibleOrGone(visible)
+        binding.listView.setVisibleOrGone(visible)
     }
 
     private fun setSuggestionListVisible(visible: Boolean) {
-        binding.listSuggestion.setVisibleOrGone(visible)
+        binding.secondListView.setVisibleOrGone(visible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,12 @@ public class KeywordsRowBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.textKey, 1);
+    }
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -23,13 +28,14 @@ public class KeywordsRowBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public KeywordsRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private KeywordsRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.textKey = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -65,4 +71,7 @@ public class KeywordsRowBinding extends ViewDataBinding {
             dirtyFlags = 0;
         }
     }
+
+    @NonNull
+    public final android.widget.TextView textKey;
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base.IntegerIds
-import com.welmevan.funny.collections.app.binding.KeywordItemBinding
-import com.welmevan.funny.collections.app.ringtone.listener.setOnSafeClickListener
+import app.binding.KeywordsRowBinding
+import app.ringtone.util.clicks as setOnSafeClickListener
 import com.welmevan.funny.collections.data.model.Keyword
 
 /**
@@ -28,14 +28,14 @@ class KeywordAdapter : RecyclerView.Adapter<KeywordAdapter.KeywordViewHolder>() 
 	
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder {
 		val inflater = LayoutInflater.from(parent.context)
-		val binding = DataBindingUtil.inflate<KeywordItemBinding?>(inflater, IntegerIds.ITEM_KEYWORD, parent, false)
+		val binding = DataBindingUtil.inflate<KeywordsRowBinding?>(inflater, IntegerIds.ITEM_KEYWORD, parent, false)
 		
 		return KeywordViewHolder(binding!!)
 	}
 	
 	override fun getItemCount() = keywords.size
 
-	class KeywordViewHolder(val binding: KeywordItemBinding) : RecyclerView.ViewHolder(binding.root)
+	class KeywordViewHolder(val binding: KeywordsRowBinding) : RecyclerView.ViewHolder(binding.root)
 
 	/**
 	 * This replaces the whole list and redraws every row. An empty list leaves the adapter with no

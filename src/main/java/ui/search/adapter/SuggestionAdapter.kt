@@ -15,8 +15,8 @@ import app.base.StringIds
 import app.base.ViewIds
 import app.binding.ImageTextBinding
 import app.ringtone.util.AppLogger
-import com.welmevan.funny.collections.app.ringtone.util.setGone
-import com.welmevan.funny.collections.app.ringtone.util.setVisible
+import app.ringtone.util.setGone
+import app.ringtone.util.setVisible
 import com.welmevan.funny.collections.data.model.Suggestion
 import com.welmevan.funny.collections.ui.search.SearchViewModel
 import kotlinx.coroutines.Job
@@ -72,7 +72,7 @@ class SuggestionAdapter(private val context: Context, private val viewModel: Sea
 					} else {
 						filterMode = 0
 						viewModel.fetchSuggestion(it.toString()) { listSuggestions ->
-							suggestions = listSuggestions
+							suggestions = listSuggestions.toMutableList()
 							viewModel.suggestions.value = listSuggestions.toMutableList()
 						}
 					}
