@@ -41,7 +41,7 @@ class CollectionFragment : HiltBaseFragment<ViewDataBinding, CategoryViewModel>(
     private fun openCategory(category: ObjectCateJson.Category) {
         val frag = CategoryDetailFragment.newInstance(category.id, category.name, category.url)
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, frag, "cate_detail")
+            .add(R.id.frame1, frag, "cate_detail")
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }

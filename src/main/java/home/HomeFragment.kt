@@ -373,7 +373,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         // add rather than replace keeps the home screen under the detail, and back removes the
         // detail.
         fm.beginTransaction()
-            .add(R.id.fl_container, frag, "collection")
+            .add(R.id.frame1, frag, "collection")
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }

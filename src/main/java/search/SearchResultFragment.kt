@@ -15,12 +15,12 @@ import app.binding.ListScreenBaseBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ringtone.search.repository.SuggestRepository
-import res.LayoutIds
+import app.base.IntegerIds
 import app.ringtone.util.AppLogger
-import util.clicks
-import util.setGone
-import util.setVisible
-import util.setVisibleOrGone
+import app.ringtone.util.clicks
+import app.ringtone.util.setGone
+import app.ringtone.util.setVisible
+import app.ringtone.util.setVisibleOrGone
 
 class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResultViewModel>() {
     val viewModel: SearchResultViewModel by viewModels()
@@ -38,47 +38,47 @@ class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResul
     private lateinit var adapter: RingtoneAdapter
 
     override fun initData() {
-        binding.scrollToTop.clicks {
-            binding.scrollToTop.hide()
+        binding.actionButton.clicks {
+            binding.actionButton.hide()
             binding.recyclerView.smoothScrollToPosition(0)
         }
     }
 
-    override fun getLayoutId(): Int = LayoutIds.SEARCH_RESULT
+    override fun getLayoutId(): Int = IntegerIds.fragment_search_result
     override fun observeViewModel() {
-        viewModel.searchResults.observe(viewLifecycleOwner) { results ->
-            AppLogger.log("jdoe search result: ${results.size}")
+        viewModel.ringtoneList.observe(viewLifecycleOwner) { results ->
+            AppLogger.log("jdoe search result: ${results?.size}")
             viewModel.viewModelScope.launch {
-                adapter.mergerRingtoneDb(results)
+                adapter.mergerRingtoneDb(results.orEmpty())
                 // Empty state depends on the adapter's merged list, not on this batch, so an empty
                 // batch keeps earlier results visible.
-                binding.imgNoResult.setVisibleOrGone(adapter.ringtones.size == 0)
-                binding.textMessage.setVisibleOrGone(adapter.ringtones.size == 0)
+                binding.icon.setVisibleOrGone(adapter.ringtones.size == 0)
+                binding.titleText.setVisibleOrGone(adapter.ringtones.size == 0)
             }
 
         }
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                binding.progressbar.setVisible()
+                binding.progressBar.setVisible()
             } else {
                 viewModel.viewModelScope.launch {
                     // The spinner stays 500 ms after loading ends, which avoids a flash on fast
                     // responses.
                     delay(500)
-                    binding.progressbar.setGone()
+                    binding.progressBar.setGone()
                 }
             }
         }
-        viewModel.page.asLiveData().observe(viewLifecycleOwner) { current ->
-            if (viewModel.observablePage.get() != current) {
-                viewModel.observablePage.set(current)
-                viewModel.loading.value = true
+        viewModel.countState.asLiveData().observe(viewLifecycleOwner) { current ->
+            if (viewModel.selectedPosition.get() != current) {
+                viewModel.selectedPosition.set(current)
+                viewModel.loadingLiveData.value = true
                 // A later page with no results means the search is exhausted, so loading is
                 // switched off after 300 ms instead of waiting for data.
-                if (viewModel.observableCount.get() <= 0 && viewModel.observablePage.get() > 1) {
+                if (viewModel.itemCount.get() <= 0 && viewModel.selectedPosition.get() > 1) {
                     viewModel.viewModelScope.launch {
                         delay(300)
-                        viewModel.loading.value = false
+                        viewModel.loadingLiveData.value = false
                     }
                 }
             }
@@ -87,7 +87,6 @@ class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResul
 
     override fun initView() {
         eventTrackingManager.sendGoToScreenEvent(ScreenName.SEARCH_RESULT)
-        binding.fragment = this
         adapter = RingtoneAdapter(viewModel, ringtonePlayer, appSession)
         binding.recyclerView.adapter = adapter
 
@@ -106,64 +105,64 @@ class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResul
                         val lastVisibleItemPosition =
                             (binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                         if (lastVisibleItemPosition > 10) {
-                            binding.scrollToTop.show()
+                            binding.actionButton.show()
                             // Hide the scroll-to-top button again after a short while
                             viewModel.viewModelScope.launch {
                                 // Each upward scroll event starts its own 3000 ms timer, so the
                                 // button hides 3 s after the latest one.
                                 delay(3000)
-                                binding.scrollToTop.hide()
+                                binding.actionButton.hide()
                             }
                         } else {
-                            binding.scrollToTop.hide()
+                            binding.actionButton.hide()
                         }
                     } else {
-                        binding.scrollToTop.hide()
+                        binding.actionButton.hide()
                     }
                 }
                 // canScrollVertically(1) is false once the list is at its bottom; the next page is
                 // requested only while hasMore() holds.
-                if (viewModel.hasMore() && !recyclerView.canScrollVertically(1)) {
+                if (viewModel.canSearch && !recyclerView.canScrollVertically(1)) {
                     adapter.addLoadingItem()
                     fetchNextPage()
                 }
             }
         })
         performSearch(keyword)
-        viewModel.setPage(1)
-        viewModel.loadPage {
-            adapter.isInteractive = false
+        viewModel.pageNumber = 1
+        viewModel.setUpData {
+            adapter.interactive = false
         }
-        appSession.setCurrentScreen(UIType.SEARCH)
+        appSession.currentUiType = UIType.SEARCH
     }
 
     private fun performSearch(newText: String?) {
-        binding.textMessage.setGone()
+        binding.titleText.setGone()
         // Results are cleared only when the text differs from the stored keyword, so calling this
         // with the fragment's own keyword keeps them.
         if (keyword != newText) {
             adapter.clearRingtones()
-            viewModel.clearResults()
+            viewModel.resetSearch()
         }
-        viewModel.updateKeyword(newText)
-        viewModel.page.value = viewModel.page.value + 1
+        viewModel.searchText = newText.orEmpty()
+        viewModel.countState.value = viewModel.countState.value + 1
     }
 
 
     private fun fetchNextPage() {
-        viewModel.loadPage(true) {
-            adapter.isInteractive = false
+        viewModel.setUpData(true) {
+            adapter.interactive = false
         }
     }
 
     override fun onDestroyView() {
         // The keyword is saved only while the adapter is still interactive; loadPage callbacks set
         // it to false.
-        if (adapter.isInteractive) {
+        if (adapter.interactive) {
             viewModel.saveKeyword(keyword)
         }
 
-        adapter.release()
+        adapter.unregister()
         if (ringtonePlayer.isPlaying()) {
             ringtonePlayer.stop()
         }

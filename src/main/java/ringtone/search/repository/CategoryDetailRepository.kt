@@ -58,7 +58,7 @@ class CategoryDetailRepository @Inject constructor(
             when (result) {
                 is ApiSuccess -> {
                     result.data?.let {
-                        appSession.updateStatus(it.status)
+                        appSession.requestTimeout = it.status
                         when {
                             it.data.isEmpty() -> {
                                 emit(ArrayList<Ringtone>())
@@ -132,7 +132,7 @@ class CategoryDetailRepository @Inject constructor(
                 // A null payload emits nothing and invokes no callback, so the collector only sees
                 // the flow complete.
                 result.data?.let {
-                    appSession.updateStatus(it.status)
+                    appSession.requestTimeout = it.status
                     when {
                         it.data.isEmpty() -> {
                             // When the list is empty, loadMore runs before the emit. When it has
@@ -184,7 +184,7 @@ class CategoryDetailRepository @Inject constructor(
             when (result) {
                 is ApiSuccess -> {
                     result.data?.let {
-                        appSession.updateStatus(it.status)
+                        appSession.requestTimeout = it.status
                         val data = it.data.takeUnless { shouldUseCache(it) }
                             ?: findLocalRingtones(MainApplication.instance, SortConfig.sortTopDown)
                         emit(data)
@@ -221,7 +221,7 @@ class CategoryDetailRepository @Inject constructor(
             when (result) {
                 is ApiSuccess -> {
                     result.data?.let {
-                        appSession.updateStatus(it.status)
+                        appSession.requestTimeout = it.status
                         val data = it.data.takeUnless { shouldUseCache(it) }
                             ?: findLocalRingtones(MainApplication.instance, SortConfig.sortNew)
                         emit(data)

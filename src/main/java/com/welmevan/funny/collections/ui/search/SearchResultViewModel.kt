@@ -337,4 +337,7 @@ class SearchResultViewModel @Inject constructor(
             }
         }
     }
+
+    /** Stores the keyword in the search history, as a plain keyword. */
+    fun saveKeyword(keyword: String) = saveSuggestionHistoryToDb(keyword, keyword, "keyword")
 }
