@@ -22,9 +22,9 @@ import app.ringtone.util.AppLogger
 import app.ringtone.util.AppSession
 import app.ringtone.util.AppUtils
 import app.ringtone.util.ConnectivityUtils
-import app.ringtone.util.gone
-import app.ringtone.util.setOnClick
-import app.ringtone.util.show
+import app.ringtone.util.setGone as gone
+import app.ringtone.util.click as setOnClick
+import app.ringtone.util.setVisible as show
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.appbar.AppBarLayout
 import com.welmevan.funny.collections.R
@@ -82,7 +82,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
     }
 
     override fun setUpVipBadge() {
-        binding.imgVip.setOnClick {
+        binding.headerImage.setOnClick {
             val activity = activity ?: return@setOnClick
             if (configManager.config.enableVip){
                 BillingManager.getInstance().launchPurchase(activity, false,false, fromIAP = FromIAP.TOP_BAR.value)
@@ -92,9 +92,9 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
 
     override fun updateVipBadge() {
         if (configManager.config.enableVip){
-            binding.imgVip.show()
+            binding.headerImage.show()
         }else{
-            binding.imgVip.gone()
+            binding.headerImage.gone()
         }
     }
 
@@ -112,28 +112,28 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         val prem = BillingManager.getInstance().premiumStatus
         prem.observe(this){
             if (it == true){
-                binding.imgVip.gone()
+                binding.headerImage.gone()
                 ringtoneAdapter.notifyDataSetChanged()
             } else {
-                binding.imgVip.show()
+                binding.headerImage.show()
             }
             if (configManager.config.enableVip){
-                binding.imgVip.show()
+                binding.headerImage.show()
             }else{
-                binding.imgVip.gone()
+                binding.headerImage.gone()
             }
         }
         // The offline list is used only when neither server source has a value yet. It sets
         // mergeRingtone, so later server lists go through mergeRingtones instead of
         // mergerRingtoneDb.
-        if (appSessionMng.homePage.value == null
-            && appSessionMng.homeRingtoneInfo.value == null){
+        if (appSessionMng.homePageLiveData.value == null
+            && appSessionMng.ringtoneInfoLiveData.value == null){
             AppLogger.d("fetchHomeRingtone show ringtone offline")
             viewModel.observeRingtones { info ->
                 if (info.ringtones.isNotEmpty()) {
                     mergeRingtone = true
                     viewModel.viewModelScope.launch(Dispatchers.IO){
-                        binding.progressBarLoading.visibility = View.GONE
+                        binding.loadingBar.visibility = View.GONE
                         ringtoneAdapter.mergerRingtoneDb(info.ringtones)
                     }
                 }
@@ -145,10 +145,10 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             }
         }
 
-        appSessionMng.homePage.observe(viewLifecycleOwner) { homePage ->
+        appSessionMng.homePageLiveData.observe(viewLifecycleOwner) { homePage ->
             if (homePage.ringtones != null) {
                 viewModel.viewModelScope.launch(Dispatchers.IO){
-                    binding.progressBarLoading.visibility = View.GONE
+                    binding.loadingBar.visibility = View.GONE
                     // Load-more pages are appended and do not count as an app open.
                     if (homePage.isLoadMore) {
                         AppLogger.d("fetchHomeRingtone show homepage load more")
@@ -167,10 +167,10 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             }
         }
 
-        appSessionMng.homeRingtoneInfo.observe(viewLifecycleOwner) { ringtoneInfo ->
+        appSessionMng.ringtoneInfoLiveData.observe(viewLifecycleOwner) { ringtoneInfo ->
             trackOpenAppSession()
             viewModel.viewModelScope.launch(Dispatchers.IO){
-                binding.progressBarLoading.visibility = View.GONE
+                binding.loadingBar.visibility = View.GONE
                 if (mergeRingtone){
                     AppLogger.d("fetchHomeRingtone show merger ringtone")
                     ringtoneAdapter.mergeRingtones(ringtoneInfo.ringtones)
@@ -181,13 +181,13 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             }
         }
 
-        appSessionMng.loadMoreFlag.observe(viewLifecycleOwner) { loading ->
+        appSessionMng.loadingLiveData.observe(viewLifecycleOwner) { loading ->
             if (loading) ringtoneAdapter.addLoadingItem()
         }
     }
 
     private fun setUpView() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.listView.setHasFixedSize(true)
         ringtoneAdapter = RingtoneAdapter(viewModel, ringtonePlayer, appSession)
         binding.listView.adapter = ringtoneAdapter
@@ -208,7 +208,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             featuredAdapter?.setOnItemClickListener { collection, _ -> handleCollectionClick(collection, true) }
             binding.recentList.adapter = featuredAdapter
             viewModel.fetchCollections()
-            viewModel.getCollections().observe(viewLifecycleOwner) { collections ->
+            viewModel.collections.observe(viewLifecycleOwner) { collections ->
                 featuredAdapter?.addCollections(collections)
             }
         }
@@ -219,8 +219,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         // The header texts appear one second after setup.
         viewModel.viewModelScope.launch {
             delay(1000L)
-            binding.txtForYou.visibility = View.VISIBLE
-            binding.tvAppName.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
         }
 
         binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -235,21 +235,21 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
                     if (dy < 0 && (binding.listView.layoutManager as LinearLayoutManager)
                             .findLastVisibleItemPosition() > 10
                     ) {
-                        binding.iconJumpTop.show()
+                        binding.fab.show()
                         viewModel.viewModelScope.launch {
                             delay(3000)
-                            binding.iconJumpTop.hide()
+                            binding.fab.hide()
                         }
                         // The return skips the hide below, so the button stays up until the
                         // three-second delay ends.
                         return
                     }
-                    binding.iconJumpTop.hide()
+                    binding.fab.hide()
                 }
             }
         })
 
-        binding.iconJumpTop.setOnClick { scrollToTop() }
+        binding.fab.setOnClick { scrollToTop() }
     }
 
     private fun handleCollectionClick(collection: ObjectCollection.Collection, isFeatured: Boolean) {
@@ -301,10 +301,10 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
                     // This records the unlock as given without an approved reward: the ad type is
                     // realtime, there is no popup, approve and status are NOK, and unlock is OK.
                     adManager.adTracking.setAdsType(AdsType.REWARDED_INTER_REALTIME)
-                    adManager.adTracking.trackingReward.setInPopup(PopUpReward.NONE)
-                    adManager.adTracking.trackingReward.setApprove(StatusType.NOK)
-                    adManager.adTracking.trackingReward.setStatus(StatusType.NOK)
-                    adManager.adTracking.trackingReward.setUnlock(StatusType.OK)
+                    adManager.adTracking.trackingReward.inPopup = PopUpReward.NONE
+                    adManager.adTracking.trackingReward.approve = StatusType.NOK
+                    adManager.adTracking.trackingReward.status = StatusType.NOK
+                    adManager.adTracking.trackingReward.unlock = StatusType.OK
                     adManager.trackRewardResult(StatusType.NOK, StatusType.NOK, UIType.HOME)
                 } else {
                     showRewardDialog(collection,true)
@@ -350,13 +350,13 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
     }
 
     private fun showRewardDialog(collection: ObjectCollection.Collection,reUseInter : Boolean = false) {
-        adManager.adTracking.trackingReward.setInPopup(PopUpReward.REQUIRE)
+        adManager.adTracking.trackingReward.inPopup = PopUpReward.REQUIRE
         if (reUseInter) adManager.adTracking.setAdsType(AdsType.REWARDED_INTER_REALTIME)
         else adManager.adTracking.setAdsType(AdsType.REWARDED_INTER)
 
-        val dialog = CountdownDialog.factory.create()
-        dialog.setOnTimeout{ showRewardAdForCollection(collection) }
-        dialog.setOnClose {
+        val dialog = CountdownDialog.newInstance()
+        dialog.onTimeout = { showRewardAdForCollection(collection) }
+        dialog.onClose = {
             val activity = activity
             if (activity is MainActivity){
                 activity.setBottomNavVisible(true)
@@ -384,7 +384,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         val behavior = (binding.appBar.layoutParams
                 as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
         behavior?.setTopAndBottomOffset(0)
-        binding.iconJumpTop.gone()
+        binding.fab.gone()
         binding.listView.smoothScrollToPosition(0)
         // The smooth scroll still reports dy while it animates. Clearing the offset after a second
         // keeps those events from leaving it non-zero.
@@ -398,8 +398,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         // The event carries the incremented count before it is saved. A stored 4 sends 5 and then
         // stores 5. Every caller adds one more.
         val count = appPreferencesHelper.countReopenApp + 1
-        eventTracker.sendOpenAppEvent(count, if (appSessionMng.isNetworkReady())
-            StatusType.OK else StatusType.NOK,appSession.sessionStartTime)
+        eventTracker.sendOpenAppEvent(count, if (ConnectivityUtils.isConnected())
+            StatusType.OK else StatusType.NOK,appSession.startTime)
         appPreferencesHelper.countReopenApp = count
     }
 
@@ -430,7 +430,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         eventTracker.sendGoToScreenEvent(ScreenName.HOME)
-        appSession.setCurrentScreen(UIType.HOME)
+        appSession.currentUiType = UIType.HOME
         // A recently opened session leaves the bottom nav as it is.
         if (appSessionMng.isRecentlyOpened()){
             return

@@ -116,4 +116,11 @@ class AppSession {
     fun setCount(count: Int) { debugTouchCount = count }
     fun isFlag() = debugModeOn
     fun setFlag(flag: Boolean) { debugModeOn = flag }
+
+    /** True while the session is younger than RECENT_OPEN_MS, that is, the app has just been opened. */
+    fun isRecentlyOpened() = System.currentTimeMillis() - startTime < RECENT_OPEN_MS
+
+    companion object {
+        private const val RECENT_OPEN_MS = 3000L
+    }
 }
