@@ -205,7 +205,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         // featuredAdapter stays null.
         if (AppUtils.isLocalCollectionSupported(configManager.config,appPreferencesHelper)) {
             featuredAdapter = CollectionAdapter(screenWidth, viewModel, true)
-            featuredAdapter?.setOnItemClickListener { collection, _ -> handleCollectionClick(collection, true) }
+            featuredAdapter?.onItemClickListener = { collection, _ -> handleCollectionClick(collection, true) }
             binding.recentList.adapter = featuredAdapter
             viewModel.fetchCollections()
             viewModel.collections.observe(viewLifecycleOwner) { collections ->
@@ -213,7 +213,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             }
         }
 
-        collectionAdapter?.setOnItemClickListener { collection, _ -> handleCollectionClick(collection, false) }
+        collectionAdapter?.onItemClickListener = { collection, _ -> handleCollectionClick(collection, false) }
         binding.featuredList.adapter = collectionAdapter
 
         // The header texts appear one second after setup.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import base.R
+import com.welmevan.funny.collections.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welmevan.funny.collections.MainApplication
@@ -15,10 +15,10 @@ import com.welmevan.funny.collections.ui.home.HomeViewModel
 import app.binding.CardBaseBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import remote.UrlProvider
+import app.config2.AppConfig
 import app.ringtone.util.AppLogger
 import app.ringtone.util.AppUtils
-import util.setOnSafeClickListener
+import app.ringtone.util.clicks as setOnSafeClickListener
 
 /**
  * Shows either remote collection cards (a wide card with an icon and a delayed name) or local ones
@@ -70,7 +70,7 @@ class CollectionAdapter(
                 )
             )
 
-            if (AppUtils.isPremiumContentSupported(MainApplication.getInstance().configManager.getPremiumConfig(),
+            if (AppUtils.isPremiumContentSupported(MainApplication.getInstance().configManager.getConfig(),
                     MainApplication.getInstance().appPreferencesHelper)){
                 collections.add(
                     0, Collection(
@@ -110,8 +110,8 @@ class CollectionAdapter(
             holder.binding.ivCollection.setBackgroundResource(placeholder)
             return
         }
-        val urlBuilder = UrlProvider.getInstance().UrlBuilder()
-        val urlImage = urlBuilder.build(url).toString()
+        val urlBuilder = AppConfig.getInstance().CollectionUrlBuilder()
+        val urlImage = urlBuilder.setImage(url).text()
         AppLogger.debug("setImageCollection >>>>>>>>>>>>>>>>setImageCollection urlImage=$urlImage")
         Glide.with(holder.binding.ivCollection.context)
             .load(urlImage)
