@@ -21,7 +21,7 @@ import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailViewModel>() {
 
@@ -44,13 +44,13 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
      */
     val adapter by lazy {
         RingtoneAdapter(
-            viewModel, player, mainViewModel
+            viewModel, ringtonePlayer, appSession
         )
     }
 
     override fun initView() {
         // Back removes the collection fragment from the activity
-        binding.btnBack.clicks {
+        binding.backImage.clicks {
             // commitAllowingStateLoss keeps a back tap that lands after the state is saved from
             // throwing; the removal may then be lost if the activity is recreated.
             activity?.supportFragmentManager?.findFragmentByTag("collection")?.let { fragment ->
@@ -72,13 +72,13 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
                             // Only past item 10; smaller positions fall through and hide the
                             // button.
                             if (lastVisibleItem > 10) {
-                                binding.iconJumpTop.t()
+                                binding.actionButton.show()
                                 // The delayed call runs 3 s later on the fragment's scope, which
                                 // can outlive the view, so binding access is guarded.
                                 lifecycleScope.launch {
                                     delay(3000L)
                                     try {
-                                        binding.iconJumpTop.t()
+                                        binding.actionButton.show()
                                     } catch (e: NullPointerException) {
                                         AppLogger.log(e.message.toString())
                                     }
@@ -89,7 +89,7 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
                             }
                         }
                         // Reached on any downward scroll or any upward scroll near the top.
-                        binding.iconJumpTop.setGone()
+                        binding.actionButton.setGone()
                     } catch (e: Exception) {
                         AppLogger.log(e.message.toString())
                     }
@@ -98,8 +98,8 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
             }
         })
 
-        binding.iconJumpTop.clicks {
-            binding.iconJumpTop.setGone()
+        binding.actionButton.clicks {
+            binding.actionButton.setGone()
             binding.itemList.smoothScrollToPosition(0)
         }
     }
@@ -113,26 +113,26 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                binding.progressBarLoading.setVisible()
+                binding.topBar.setVisible()
             } else {
-                binding.progressBarLoading.setGone()
+                binding.topBar.setGone()
             }
         }
     }
 
     override fun initData() {
         when (collectionTagLazy) {
-            "trending" -> tracking.sendGoToScreenEvent(ScreenName.TRENDS)
-            "topNew" -> tracking.sendGoToScreenEvent(ScreenName.NEW_RINGTONE)
-            "topDown" -> tracking.sendGoToScreenEvent(ScreenName.TOPDOWN)
-            else -> tracking.sendGoToScreenEvent (
+            "trending" -> eventTracker.sendGoToScreenEvent(ScreenName.TRENDS)
+            "topNew" -> eventTracker.sendGoToScreenEvent(ScreenName.NEW_RINGTONE)
+            "topDown" -> eventTracker.sendGoToScreenEvent(ScreenName.TOPDOWN)
+            else -> eventTracker.sendGoToScreenEvent (
                 ScreenName.COLLECTION,
-                collectionTagID = collectionTagLazy
+                groupCollection = collectionTagLazy
             )
         }
 
         // Cleared again in onDestroyView.
-        mainViewModel.setDetailShowing(true)
+        appSession.detailShowing = true
         binding.headerText.text = collectionNameLazy
 
         setupRecyclerView()
@@ -151,10 +151,10 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
 
     private fun applyUiType(tag: String) {
         when(tag){
-            "topNew" -> mainViewModel.setUiType(UIType.NEWRINGTONE)
-            "trending" -> mainViewModel.setUiType(UIType.TRENDS)
-            "topDown" -> mainViewModel.setUiType(UIType.TOPDOWN)
-            else -> mainViewModel.setUiType(UIType.COLLECTION)
+            "topNew" -> appSession.currentUiType = UIType.NEWRINGTONE
+            "trending" -> appSession.currentUiType = UIType.TRENDS
+            "topDown" -> appSession.currentUiType = UIType.TOPDOWN
+            else -> appSession.currentUiType = UIType.COLLECTION
         }
     }
 
@@ -165,13 +165,13 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mainViewModel.setDetailShowing(false)
-        c_2.c().k(
+        appSession.detailShowing = false
+        EventBus.getDefault().post(
             VisibilityEvent(true)
         )
-        adapter.release()
-        if (player.isPlaying()) player.stop()
-        mainViewModel.setUiType(UIType.HOME)
+        adapter.unregister()
+        if (ringtonePlayer.isPlaying()) ringtonePlayer.stop()
+        appSession.currentUiType = UIType.HOME
     }
 
     override fun onResume() {

@@ -120,6 +120,9 @@ class AppSession {
     /** True while the session is younger than RECENT_OPEN_MS, that is, the app has just been opened. */
     fun isRecentlyOpened() = System.currentTimeMillis() - startTime < RECENT_OPEN_MS
 
+    /** True while a collection detail screen is shown over the tabs. */
+    var detailShowing = false
+
     companion object {
         private const val RECENT_OPEN_MS = 3000L
     }

@@ -11,10 +11,9 @@ import app.ads2.RewardedCallback
 import com.welmevan.funny.collections.R
 import app.binding.ListBinding
 import app.ringtone.util.AppLogger
-import app.ringtone.util.gone
-import app.ringtone.util.setOnSafeClickListener
-import app.ringtone.util.visible
-import app.tracking.sendGoToScreenEvent
+import app.ringtone.util.setGone as gone
+import app.ringtone.util.clicks as setOnSafeClickListener
+import app.ringtone.util.setVisible as visible
 import collections.ui.adapters.RingtoneAdapter
 import com.google.android.gms.ads.AdError
 import com.welmevan.funny.collections.ui.category.detail.CategoryDetailViewModel
@@ -62,7 +61,7 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
     private fun loadData() {
         // Only fetches while the view model reports more pages; the scroll listener calls this on
         // every scroll event at the bottom.
-        if (!viewModel.hasMore.value) return
+        if (!viewModel.hasMore.get()) return
         viewModel.fetchRingtoneById(cateId)
     }
 
@@ -84,7 +83,7 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
     }
 
     override fun setupListeners() {
-        binding.btnBack.setOnSafeClickListener {
+        binding.backImage.setOnSafeClickListener {
             // The fragment is removed whether the interstitial shows, fails or is skipped, so back
             // always closes the screen.
             activity?.let { activity ->
@@ -121,24 +120,24 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
                         if (dy < 0) {
                             val layoutManager = binding.itemList.layoutManager as LinearLayoutManager
                             if (layoutManager.findLastVisibleItemPosition() > 10) {
-                                binding.iconJumpTop.show()
+                                binding.actionButton.show()
                                 lifecycleScope.launch {
                                     // Each qualifying scroll event launches its own hide timer, so
                                     // the button disappears 3000 ms after that event.
                                     delay(3000L)
                                     try {
                                         if (binding != null) {
-                                            binding.iconJumpTop.gone()
+                                            binding.actionButton.gone()
                                         }
                                     } catch (e: NullPointerException) {
                                         AppLogger.logError(e.message.toString())
                                     }
                                 }
                             } else {
-                                binding.iconJumpTop.gone()
+                                binding.actionButton.gone()
                             }
                         } else {
-                            binding.iconJumpTop.gone()
+                            binding.actionButton.gone()
                         }
                     } catch (e: Exception) {
                         AppLogger.logError(e.message.toString())
@@ -151,8 +150,8 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
             }
         })
 
-        binding.iconJumpTop.setOnSafeClickListener {
-            binding.iconJumpTop.gone()
+        binding.actionButton.setOnSafeClickListener {
+            binding.actionButton.gone()
             binding.itemList.smoothScrollToPosition(0)
         }
     }
@@ -166,17 +165,17 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
         }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                binding.progressBarLoading.visible()
+                binding.topBar.visible()
             } else {
-                binding.progressBarLoading.gone()
+                binding.topBar.gone()
             }
         }
 
         viewModel.loadingMore.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                binding.progressBarLoadMore.visible()
+                binding.bottomBar.visible()
             } else {
-                binding.progressBarLoadMore.gone()
+                binding.bottomBar.gone()
             }
         }
     }
@@ -184,8 +183,8 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
     override fun setupData() {
         try {
             eventTracker.sendGoToScreenEvent(
-                scrName = ScreenName.CATEGORY,
-                scrId = cateId.toInt(),
+                screenName = ScreenName.CATEGORY,
+                groupCategory = cateId.toInt(),
             )
         } catch (e: Exception) {
             AppLogger.logDebug(e.message.toString())
@@ -200,7 +199,7 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
         super.onDestroyView()
         // Releases the adapter and stops playback so audio does not continue once the view is
         // gone.
-        adapter.release()
+        adapter.unregister()
         if (ringtonePlayer.isPlaying()) {
             ringtonePlayer.stop()
         }
