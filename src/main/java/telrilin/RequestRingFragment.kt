@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import androidx.fragment.app.viewModels
-import app.base.R
+import com.welmevan.funny.collections.R
 import app.binding.AbstractFormBinding
 import app.config.ConfigManager
 import app.config2.AppConfig
@@ -56,7 +56,7 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
             binding.nameLayout.editText?.setText("")
             binding.emailLayout.editText?.setText("")
         }
-        binding.confirmLayout.editText!!.setText(viewModel.email)
+        binding.confirmLayout.editText!!.setText(viewModel.getEmail())
         binding.nameLayout.error = null
     }
 
@@ -85,10 +85,10 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
         )
         // Any state other than the first choice being checked is sent as "update", including no
         // choice at all.
-        model.setType(if (binding.choiceGroup.checkedRadioButtonId == R.id.choice_first) "new" else "update")
-        model.setLang(AppConfig.getInstance().language)
-        model.setAppId(configManager.getAppId())
-        model.setMobileId(mobile)
+        model.type = if (binding.choiceGroup.checkedRadioButtonId == R.id.formChoiceFirst) "new" else "update"
+        model.lang = AppConfig.getInstance().getLanguage2()
+        model.appId = configManager.getAppId()
+        model.mobileId = mobile
         AppLogger.log("ringdev", "submit: $model")
         viewModel.submitRequest(model)
     }
@@ -147,7 +147,7 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
             override fun onTextChanged(sequence: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
                 // A blank value clears the error while typing. An empty address is only flagged
                 // when submit is pressed.
-                binding.confirmLayout.error = if (isNullOrBlank(Objects.toString(sequence))) null
+                binding.confirmLayout.error = if (Objects.toString(sequence).isNullOrBlank()) null
                 else if (Patterns.EMAIL_ADDRESS.matcher(
                         sequence ?: ""
                     ).matches()
@@ -162,7 +162,7 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
             override fun onTextChanged(sequence: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
                 // Unlike the first field, a blank name is flagged at once while typing.
                 binding.nameLayout.error =
-                    if (isNullOrBlank(Objects.toString(sequence))) getString(R.string.name) else null
+                    if (Objects.toString(sequence).isNullOrBlank()) getString(R.string.name) else null
             }
 
             override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
@@ -171,7 +171,7 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
 
         // The text watchers are attached above, so prefilling here also runs the email check on
         // the restored address. An empty stored value leaves the field untouched.
-        val previousEmail = viewModel.email
+        val previousEmail = viewModel.getEmail()
         if (previousEmail.length > 0) {
             binding.confirmLayout.editText!!.setText(previousEmail)
         }
@@ -224,8 +224,8 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
         // Only the first field and the name field are checked here. The email-layout field may be
         // empty and is still sent.
         val isValid = binding.confirmLayout.error == null &&
-                !isNullOrBlank(Objects.toString(binding.confirmLayout.editText?.getText())) &&
-                !isNullOrBlank(Objects.toString(binding.nameLayout.editText?.getText())) &&
+                !Objects.toString(binding.confirmLayout.editText?.getText()).isNullOrBlank() &&
+                !Objects.toString(binding.nameLayout.editText?.getText()).isNullOrBlank() &&
                 binding.nameLayout.error == null
 
         if (isValid) {
@@ -233,10 +233,10 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
         } else {
             // Errors are set only on empty fields that have no error yet, so a format message
             // already set by the watcher stays in place.
-            if (binding.confirmLayout.error == null && isNullOrBlank(Objects.toString(binding.confirmLayout.editText?.getText())) ) {
+            if (binding.confirmLayout.error == null && Objects.toString(binding.confirmLayout.editText?.getText()).isNullOrBlank() ) {
                 binding.confirmLayout.error = getString(R.string.invalid_email)
             }
-            if (binding.nameLayout.error == null && isNullOrBlank(Objects.toString(binding.nameLayout.editText?.getText()) )) {
+            if (binding.nameLayout.error == null && Objects.toString(binding.nameLayout.editText?.getText()).isNullOrBlank()) {
                 binding.nameLayout.error = getString(R.string.name)
             }
         }
