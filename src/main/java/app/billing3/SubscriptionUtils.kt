@@ -161,4 +161,11 @@ object SubscriptionUtils {
             false
         }
     }
+
+    /** Drops the in-app sale-off alert that scheduleSaleOffAlert queued, and any alert already pending. */
+    @JvmStatic
+    fun cancelSaleOffAlert(context: Context) {
+        WorkManager.getInstance(context).cancelUniqueWork("sale_off_in_app")
+        BillingPreferences.getInstance(context).isPendingSaleOffAlert = false
+    }
 }

@@ -23,10 +23,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.billing2.BillingPreferences
 import app.prompt.LifecycleDialogHelper
-import resources.R
+import com.welmevan.funny.collections.R
 import app.billing3.AppLogger
 import app.billing3.SubscriptionUtils
-import utils.hide
+import app.billing3.hide
 import java.util.HashMap
 
 class IapHomeTryFreeActivity: AppCompatActivity() {
@@ -58,7 +58,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
         }
         // onDestroy cancels this job, so leaving within the 3 seconds never sets the flag.
         delay(3000)
-        BillingPreferences.getInstance(this@IapHomeTryFreeActivity).setIsUserCareSaleOff(true)
+        BillingPreferences.getInstance(this@IapHomeTryFreeActivity).isUserCareSaleOff = true
     }
 
     @SuppressLint("SetTextI18n")
@@ -70,20 +70,20 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
         binding.includeHomeFreeTrial.titleText.hide()
         loadingController = LifecycleDialogHelper(this)
         val billingPreferences = BillingPreferences.getInstance(this)
-        vipUser = billingPreferences.getIsVip() == true
+        vipUser = billingPreferences.isVip == true
         val billingManager = BillingManager.getInstance()
 
         val purchaseConfig = billingManager.purchaseConfig
         purchaseConfig?.setVipState(if (vipUser) 1 else 0)
-        purchaseConfig?.setSegmentState(if (billingPreferences.getOnAbTestIap2() == true) 1 else 0)
+        purchaseConfig?.setSegmentState(if (billingPreferences.onAbTestIap == true) 1 else 0)
 
         observeYearProduct()
         rootView = binding.root
         binding.priceText.text = getString(R.string.free_trial_info_first) + "\n" + getString(R.string.free_trial_info_second)
 
-        val typeShowUi = BillingPreferences.getInstance(this).getTypeShowUI2()
+        val typeShowUi = BillingPreferences.getInstance(this).typeShowUI
         // Ads are shown when no UI type is stored or the stored type is anything but 2.
-        binding.showAd = typeShowUi == null || 2 != typeShowUi
+        binding.setSwitchValue(typeShowUi == null || 2 != typeShowUi)
 
         countTrialShows()
     }
@@ -103,11 +103,11 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
 
         // Premium state is refreshed when the user opened the screen or when remind notifications
         // are enabled.
-        if (fromUser == true || BillingPreferences.getInstance(this).getShowNotificationRemind() == true) {
-            SubscriptionUtils.isPremiumFrom(this)
+        if (fromUser == true || BillingPreferences.getInstance(this).showNotificationRemind == true) {
+            SubscriptionUtils.isPremiumFrom(this, fromUi)
         }
         loadJob.cancel()
-        loadingController.setActive(false)
+        loadingController.setResumed(false)
         billingManager.clearBuyResultListener()
         // Clearing the config ends this screen's ownership of it, so a later screen starts with
         // none.
@@ -122,7 +122,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        loadingController.setActive(true)
+        loadingController.setResumed(true)
         // The timer is rebuilt on every resume from the stored end time, so time spent paused is
         // accounted for.
         startCountDown()
@@ -136,17 +136,17 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        loadingController.setActive(false)
+        loadingController.setResumed(false)
     }
 
     private fun countTrialShows() {
         val billingPreferences = BillingPreferences.getInstance(this)
-        val currentCount = billingPreferences.getCountOpenIapScreen2() ?: 0
+        val currentCount = billingPreferences.countOpenIapScreen ?: 0
         // The counter stops at 5, so at most five opens are recorded. For example, 4 becomes 5,
         // and 5 stays 5. Opens from "home" or "home_freetrial" never count.
         val shouldCountAsTrial = currentCount < 5 && fromUi != "home" && fromUi != "home_freetrial"
         if (shouldCountAsTrial) {
-            billingPreferences.setCountOpenIapScreen(currentCount + 1)
+            billingPreferences.countOpenIapScreen = currentCount + 1
         }
     }
 
@@ -178,7 +178,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
     }
 
     private fun bindClickListeners(billingManager: BillingManager) {
-        binding.btnClose.setOnClickListener {
+        binding.iconStart.setOnClickListener {
             closeClicked = true
             // The close callback only fires while the yearly offer is enabled.
             if (billingManager.isYearlyOffer) {
@@ -200,7 +200,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
         val billingPreferences = BillingPreferences.getInstance(this)
         val billingManager = BillingManager.getInstance()
         billingManager.purchaseConfig?.setBuyClickState(1)
-        loadingController.show()
+        loadingController.showDialog()
 
         billingManager.purchaseConfig?.setEventName("yeartrial")
         val skuId = selectedPlan.get() ?: return
@@ -212,16 +212,16 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
             }
 
             override fun onProgress(purchaseToken: String, startTimeSubscription: Long) {
-                loadingController.hide()
-                val lastSaleOffTime = billingPreferences.getLastSaleOffTime2()
+                loadingController.hideDialog()
+                val lastSaleOffTime = billingPreferences.lastSaleOffTime
                 // Only a subscription that started later than the stored one replaces the saved
                 // time, product and token. A missing stored time counts as 0.
                 if (startTimeSubscription > (lastSaleOffTime ?: 0L)) {
-                    billingPreferences.setLastSaleOffTime(startTimeSubscription)
-                    billingPreferences.setBuySkuType("com.tp.product.1_year")
-                    billingPreferences.setPurchaseTokenPost(purchaseToken)
+                    billingPreferences.lastSaleOffTime = startTimeSubscription
+                    billingPreferences.buySkuType = "com.tp.product.1_year"
+                    billingPreferences.purchaseTokenPost = purchaseToken
                 }
-                billingPreferences.setRunningSaleOff(billingManager.purchaseConfig?.getEventCode())
+                billingPreferences.buySkuType = billingManager.purchaseConfig?.getEventCode()
 
                 // State 1 marks a completed trial purchase. The error path reports 0 instead.
                 billingManager.purchaseConfig?.setYearTrialState(1)
@@ -231,13 +231,13 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
                     billingManager.purchaseConfig = null
                 }
 
-                billingPreferences.setIsShowSaleOff(false)
+                billingPreferences.isActiveSaleOffFromConfig = false
                 finish()
             }
 
             override fun onError(i: Int, error: String) {
-                loadingController.hide()
-                billingPreferences.setRunningSaleOff(billingManager.purchaseConfig?.getEventCode())
+                loadingController.hideDialog()
+                billingPreferences.buySkuType = billingManager.purchaseConfig?.getEventCode()
                 billingManager.purchaseConfig?.setYearTrialState(0)
 
                 billingManager.purchaseConfig?.also {
@@ -257,7 +257,7 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
 
     private fun startCountDown() {
         val endTime = SubscriptionUtils.getSaleOffEndTime(this)
-        val isVip = BillingPreferences.getInstance(this).getIsVip()
+        val isVip = BillingPreferences.getInstance(this).isVip
         if (isVip == true && endTime != null) {
             // If the sale has already ended, the duration is zero or negative and CountDownTimer
             // calls onFinish right after start.
@@ -310,14 +310,14 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
                 if (yearTrialPhase != null) {
                     val trialInfo = binding.includeHomeFreeTrial
 
-                    setPriceText(trialInfo.priceText, yearTrialPhase.formattedPrice, 3)
+                    setPriceText(trialInfo.valueText, yearTrialPhase.formattedPrice, 3)
                     // Every "2" in the description text becomes "3", not only the day count.
-                    trialInfo.descriptionText.text = getString(R.string.free_trial_days_description).replace("2", "3", false)
+                    trialInfo.subtitleText.text = getString(R.string.free_trial_days_description).replace("2", "3", false)
                 }
             } catch (e: Exception) {
             }
 
-            var sale = BillingPreferences.getInstance(this).getRateSaleOff2()
+            var sale = BillingPreferences.getInstance(this).rateSaleOff
 
             // A stored rate of null or 0 or below falls back to the discount computed from the
             // loaded product map. That value may also be null.

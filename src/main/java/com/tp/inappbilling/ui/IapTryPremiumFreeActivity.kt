@@ -13,20 +13,20 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import app.billing4.BillingManager
 import com.android.billingclient.api.ProductDetails
-import app.binding2.PricePanelBinding
+import app.binding2.PricePanelIapBinding
 import app.prompt.LifecycleDialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.R
+import com.welmevan.funny.collections.R
 import app.billing2.BillingPreferences
 import app.billing3.AppLogger
 import app.billing3.SubscriptionUtils
 
 class IapTryPremiumFreeActivity : AppCompatActivity() {
-    lateinit var binding: PricePanelBinding
+    lateinit var binding: PricePanelIapBinding
     lateinit var loadingController: LifecycleDialogHelper
     /**
      * Both flags read as null when the intent has no extras, and later checks use "== true", so a
@@ -55,7 +55,7 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
         // sale-off flag unset.
         delay(3000)
         BillingPreferences.getInstance(this@IapTryPremiumFreeActivity)
-            .setIsUserCareSaleOff(true)
+            .isUserCareSaleOff = true
     }
 
     companion object {
@@ -82,11 +82,11 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
 
     private fun incrementLaunchCount() {
         val pref = BillingPreferences.getInstance(this)
-        val count = pref.getCountOpenIapScreen2() ?: 0
+        val count = pref.countOpenIapScreen ?: 0
         // The counter stops at 5, and opens from "home" or "home_freetrial" are never counted.
-        if (count < 5 && fromUi != "home" && fromUi != "home_freetrial") pref.setCountOpenIapScreen(
+        if (count < 5 && fromUi != "home" && fromUi != "home_freetrial") pref.countOpenIapScreen =
             count + 1
-        )
+
     }
 
     private fun refreshViews() {
@@ -129,12 +129,12 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
                     loadingController.hideDialog()
                     // Only a later expiry replaces the stored expiry, product id and token. A null
                     // stored value counts as 0.
-                    if (activeUntilInMillis > (prefs.getActiveUntilMilliSecIap2() ?: 0L)) {
-                        prefs.setActiveUntilMilliSecIap(activeUntilInMillis)
-                        prefs.setProductId(productId)
-                        prefs.setPurchaseTokenPost(purchaseToken)
+                    if (activeUntilInMillis > (prefs.activeUntilMilliSecIap ?: 0L)) {
+                        prefs.activeUntilMilliSecIap = activeUntilInMillis
+                        prefs.skuPost = productId
+                        prefs.purchaseTokenPost = purchaseToken
                     }
-                    prefs.setBuySkuType(plane.purchaseConfig?.planId)
+                    prefs.buySkuType = plane.purchaseConfig?.planId
                     plane.purchaseConfig?.result = 1
                     // The config is reported once and then cleared, so onDestroy finds nothing
                     // left to report for this purchase.
@@ -142,13 +142,13 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
                         plane.onResult?.invoke(it)
                         plane.purchaseConfig = null
                     }
-                    prefs.setIsLogoutAccount(false)
+                    prefs.isLogoutAccount = false
                     finish()
                 }
 
                 override fun onError(responseCode: Int, message: String) {
                     loadingController.hideDialog()
-                    prefs.setBuySkuType(plane.purchaseConfig?.planId)
+                    prefs.buySkuType = plane.purchaseConfig?.planId
                     plane.purchaseConfig?.result = 0
                     plane.purchaseConfig?.let {
                         plane.onResult?.invoke(it)
@@ -174,7 +174,7 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
 
     private fun startCountDown() {
         val saleOffEndTime = SubscriptionUtils.getSaleOffEndTime(this)
-        val runningSaleOff = BillingPreferences.getInstance(this).getRunningSaleOff2() == true
+        val runningSaleOff = BillingPreferences.getInstance(this).runningSaleOff == true
         if (runningSaleOff && saleOffEndTime != null) {
             // For example, an end time 30000 ms from now gives a 30-second countdown. An end time
             // already past gives a negative value, and CountDownTimer then finishes at once.
@@ -228,7 +228,7 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
                 }
 
                 SubscriptionUtils.getFreeTrialPricingPhase(it)?.let { freeTrialPricingPhase ->
-                    val textView = binding.tryFreeIap.tvDesYearTrialExplain
+                    val textView = binding.tryFreeIap.iapNoteText
                     // A non-null day count always selects the trial string.
                     showPrice(textView, freeTrialPricingPhase.formattedPrice, 3)
                 }
@@ -292,18 +292,18 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
         loadingController = LifecycleDialogHelper(this)
         val preferences = BillingPreferences.getInstance(this)
         // isPremium here reflects whether a sale-off is running, not a purchase.
-        isPremium = preferences.getRunningSaleOff2() == true
+        isPremium = preferences.runningSaleOff == true
         BillingManager.getInstance().purchaseConfig?.let {
             // Both states are stored on the pending config as 1 or 0.
             it.isPremiumState = if (isPremium) 1 else 0
-            val checkAb = preferences.getOnAbScreenIap2()
-            it.setAbTestState = if (checkAb == true)  1 else 0
+            val checkAb = preferences.onAbScreenIap
+            it.abTestState = if (checkAb == true)  1 else 0
         }
 
         observeProducts()
         binding.priceText.text =
             this.getString(R.string.iap_title) + "\n" + this.getString(R.string.iap_subtitle)
-        val typeShowUI = preferences.getTypeShowUI2()
+        val typeShowUI = preferences.typeShowUI
         // Only type 2 disables the panel, and a null type leaves it enabled.
         binding.enabled = typeShowUI == null || typeShowUI  != 2
         incrementLaunchCount()
@@ -317,7 +317,7 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
         if (!plane.isPremiumUser()) {
             plane.purchaseConfig?.let { plane.onResult?.invoke(it) }
         }
-        val saleOffEnabled = BillingPreferences.getInstance(this).isUserCareSaleOff2() == true
+        val saleOffEnabled = BillingPreferences.getInstance(this).isUserCareSaleOff == true
         // The alert is cancelled when the user opened the screen or has already been marked as
         // seeing the sale-off.
         if (fromUser == true || saleOffEnabled) {

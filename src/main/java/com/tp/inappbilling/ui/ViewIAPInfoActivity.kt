@@ -39,7 +39,7 @@ class ViewIAPInfoActivity : AppCompatActivity() {
 
                     // A zero expiry time hides the range text but keeps its layout space
                     // (INVISIBLE, not GONE).
-                    if (getActiveUntilMillisec() == 0L) {
+                    if (activeUntilMillisec == 0L) {
                         binding.rangeText.visibility = View.INVISIBLE
                     } else {
                         binding.rangeText.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class ViewIAPInfoActivity : AppCompatActivity() {
                         // The expiry is formatted as two-digit day, two-digit month, four-digit
                         // year in the default locale, then passed as the only argument to the
                         // active_until string.
-                        format.format(df.format(Date(getActiveUntilMillisec()))).let { str ->
+                        format.format(df.format(Date(activeUntilMillisec))).let { str ->
                             binding.rangeText.text = str
                         }
                     }
@@ -100,16 +100,16 @@ class ViewIAPInfoActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // isResumed is true only between onResume and the following onStop or onDestroy.
-        loadingController.isResumed = false
+        loadingController.setResumed(false)
     }
 
     override fun onResume() {
         super.onResume()
-        loadingController.isResumed = true
+        loadingController.setResumed(true)
     }
 
     override fun onStop() {
         super.onStop()
-        loadingController.isResumed = false
+        loadingController.setResumed(false)
     }
 }
