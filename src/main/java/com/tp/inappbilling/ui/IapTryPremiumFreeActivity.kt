@@ -86,7 +86,6 @@ class IapTryPremiumFreeActivity : AppCompatActivity() {
         // The counter stops at 5, and opens from "home" or "home_freetrial" are never counted.
         if (count < 5 && fromUi != "home" && fromUi != "home_freetrial") pref.countOpenIapScreen =
             count + 1
-
     }
 
     private fun refreshViews() {
