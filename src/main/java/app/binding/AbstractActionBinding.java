@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Base for action rows. It holds seven view references, final and set once here.
+ * Base for action rows. It holds nine view references, final and set once here.
  */
 public abstract class AbstractActionBinding extends androidx.databinding.ViewDataBinding {
 
@@ -34,6 +34,12 @@ public abstract class AbstractActionBinding extends androidx.databinding.ViewDat
     @NonNull
     public final AppCompatTextView captionText;
 
+    @NonNull
+    public final AppCompatImageView btnClose;
+
+    @NonNull
+    public final AppCompatTextView btnWhatNow;
+
     /**
      * Parameters are matched by position. iconView and arrowIcon share a type, as do the three
      * text views, so a swap compiles but binds the wrong view.
@@ -47,6 +53,8 @@ public abstract class AbstractActionBinding extends androidx.databinding.ViewDat
             , AppCompatImageView arrowIcon
             , AppCompatTextView subtitleText
             , AppCompatTextView captionText
+            , AppCompatImageView btnClose
+            , AppCompatTextView btnWhatNow
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
@@ -56,6 +64,8 @@ public abstract class AbstractActionBinding extends androidx.databinding.ViewDat
         this.arrowIcon = arrowIcon;
         this.subtitleText = subtitleText;
         this.captionText = captionText;
+        this.btnClose = btnClose;
+        this.btnWhatNow = btnWhatNow;
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
 /**
- * Base for card layouts. It holds seven view references that a subclass resolves from its layout.
+ * Base for card layouts. It holds nine view references that a subclass resolves from its layout.
  * They are final and set once here.
  */
 public abstract class AbstractCardBinding extends androidx.databinding.ViewDataBinding {
@@ -34,6 +34,9 @@ public abstract class AbstractCardBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final AppCompatTextView actionText;
 
+    @NonNull
+    public final AppCompatTextView btnYes, btnNo;
+
     protected AbstractCardBinding(Object _bindingComponent, View _root,
             int _localFieldCount
             , AppCompatTextView titleText
@@ -43,6 +46,7 @@ public abstract class AbstractCardBinding extends androidx.databinding.ViewDataB
             , LinearLayout contentLayout
             , AppCompatTextView valueText
             , AppCompatTextView actionText
+            , AppCompatTextView btnYes, AppCompatTextView btnNo
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
@@ -52,6 +56,8 @@ public abstract class AbstractCardBinding extends androidx.databinding.ViewDataB
         this.contentLayout = contentLayout;
         this.valueText = valueText;
         this.actionText = actionText;
+        this.btnYes = btnYes;
+        this.btnNo = btnNo;
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Base for the detail layout. It holds eighteen view references, final and set once in the
+ * Base for the detail layout. It holds twenty-two view references, final and set once in the
  * constructor.
  */
 public abstract class AbstractDetailBinding extends androidx.databinding.ViewDataBinding {
@@ -77,6 +77,12 @@ public abstract class AbstractDetailBinding extends androidx.databinding.ViewDat
     @NonNull
     public final AppCompatTextView labelFive;
 
+    @NonNull
+    public final AppCompatTextView btnYes, btnNo;
+
+    @NonNull
+    public final LinearLayout layoutNotifyDeleteData, layoutGoToPolicy;
+
     /**
      * Arguments are matched by position, and many parameters share a type: three image views,
      * three ConstraintLayouts, three LinearLayouts and six text views. A reordering compiles
@@ -102,6 +108,8 @@ public abstract class AbstractDetailBinding extends androidx.databinding.ViewDat
             , AppCompatTextView labelThree
             , AppCompatTextView labelFour
             , AppCompatTextView labelFive
+            , AppCompatTextView btnYes, AppCompatTextView btnNo
+            , LinearLayout layoutNotifyDeleteData, LinearLayout layoutGoToPolicy
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
@@ -122,6 +130,10 @@ public abstract class AbstractDetailBinding extends androidx.databinding.ViewDat
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.labelFive = labelFive;
+        this.btnYes = btnYes;
+        this.btnNo = btnNo;
+        this.layoutNotifyDeleteData = layoutNotifyDeleteData;
+        this.layoutGoToPolicy = layoutGoToPolicy;
     }
 
 }

@@ -34,6 +34,8 @@ public class CardBinding extends AbstractCardBinding  {
         sViewsWithIds.put(LayoutIds.cardContentLayout, 5);
         sViewsWithIds.put(LayoutIds.subtitleText, 6);
         sViewsWithIds.put(LayoutIds.headerView, 7);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.btnYes, 8);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.btnNo, 9);
     }
 
     private long dirtyFlags;
@@ -41,8 +43,8 @@ public class CardBinding extends AbstractCardBinding  {
     private final ConstraintLayout rootLayout;
 
     public CardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eight slots: the root plus the seven ids above, whose highest index is 7.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // Ten slots: the root plus the nine ids above, whose highest index is 9.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // headerView is cast to AppCompatTextView here, while DetailBinding3 casts the same id to
@@ -55,6 +57,7 @@ public class CardBinding extends AbstractCardBinding  {
             , (LinearLayout) bindings[5]
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[4]
+            , (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9]
             );
         // Replaced with 1 by invalidateAll before the constructor returns.
         this.dirtyFlags = -1L;

@@ -26,7 +26,7 @@ public class DetailBinding3 extends AbstractDetailBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Seventeen ids take indices 1 to 17. Several ids (headerView, subtitleText, valueText,
+        // Twenty-one ids take indices 1 to 21. Several ids (headerView, subtitleText, valueText,
         // labelText, actionView) also appear in other bindings, but each binding maps them for its
         // own layout only.
         sViewsWithIds = new SparseIntArray();
@@ -47,12 +47,16 @@ public class DetailBinding3 extends AbstractDetailBinding  {
         sViewsWithIds.put(LayoutIds.labelText, 15);
         sViewsWithIds.put(LayoutIds.actionView, 16);
         sViewsWithIds.put(LayoutIds.detailProgressBar, 17);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.btnYes, 18);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.btnNo, 19);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.layoutNotifyDeleteData, 20);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.layoutGoToPolicy, 21);
     }
 
     private long dirtyFlags;
     public DetailBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count is 18: root index 0 plus indices 1 to 17.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        // The count is 22: root index 0 plus indices 1 to 21.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private DetailBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match each view's type in this layout. Here actionView is an AppCompatButton
@@ -77,6 +81,8 @@ public class DetailBinding3 extends AbstractDetailBinding  {
             , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[14]
             , (AppCompatTextView) bindings[1]
+            , (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[19]
+            , (LinearLayout) bindings[20], (LinearLayout) bindings[21]
             );
         // Replaced with 1 by invalidateAll below.
         this.dirtyFlags = -1L;

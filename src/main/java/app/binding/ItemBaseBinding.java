@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 /**
- * Holds thirteen views as final fields, each set once in the constructor.
+ * Holds eighteen views as final fields, each set once in the constructor.
  */
 public abstract class ItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
@@ -33,6 +33,10 @@ public abstract class ItemBaseBinding extends androidx.databinding.ViewDataBindi
     public final androidx.appcompat.widget.AppCompatTextView countText;
     @androidx.annotation.NonNull
     public final android.view.View dividerView;
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvSetAlarm, tvSetContact, tvSetNotify, tvSetCall;
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView btnClose;
     /**
      * Seven text views, two image views and two ConstraintLayouts share types. A swapped pair
      * compiles and only shows up as the wrong view in a field, so callers must keep this exact
@@ -44,7 +48,9 @@ public abstract class ItemBaseBinding extends androidx.databinding.ViewDataBindi
             androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView subtitleText,
             androidx.appcompat.widget.AppCompatTextView timeText, androidx.appcompat.widget.AppCompatTextView dateText,
             androidx.appcompat.widget.AppCompatTextView statusText, androidx.appcompat.widget.AppCompatTextView priceText,
-            androidx.appcompat.widget.AppCompatTextView countText, android.view.View dividerView) {
+            androidx.appcompat.widget.AppCompatTextView countText, android.view.View dividerView,
+            androidx.appcompat.widget.AppCompatTextView tvSetAlarm, androidx.appcompat.widget.AppCompatTextView tvSetContact, androidx.appcompat.widget.AppCompatTextView tvSetNotify,
+            androidx.appcompat.widget.AppCompatTextView tvSetCall, androidx.appcompat.widget.AppCompatImageView btnClose) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.rootLayout = rootLayout;
@@ -59,6 +65,11 @@ public abstract class ItemBaseBinding extends androidx.databinding.ViewDataBindi
         this.priceText = priceText;
         this.countText = countText;
         this.dividerView = dividerView;
+        this.tvSetAlarm = tvSetAlarm;
+        this.tvSetContact = tvSetContact;
+        this.tvSetNotify = tvSetNotify;
+        this.tvSetCall = tvSetCall;
+        this.btnClose = btnClose;
     }
 
 }

@@ -39,6 +39,11 @@ public class ProfileHeaderBinding extends ItemBaseBinding  {
         sViewsWithIds.put(LayoutIds.profileTextSix, 11);
         sViewsWithIds.put(LayoutIds.actionView, 12);
         sViewsWithIds.put(LayoutIds.profileImage, 13);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.tvSetAlarm, 14);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.tvSetContact, 15);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.tvSetNotify, 16);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.tvSetCall, 17);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.btnClose, 18);
     }
 
     private long dirtyFlags;
@@ -46,9 +51,9 @@ public class ProfileHeaderBinding extends ItemBaseBinding  {
     private final ConstraintLayout rootLayout3;
 
     public ProfileHeaderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count, 14, must be one more than the highest index, 13, or the last view has no
+        // The count, 19, must be one more than the highest index, 18, or the last view has no
         // slot.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the id mapped above, and each cast must match the view's type in
@@ -68,6 +73,9 @@ public class ProfileHeaderBinding extends ItemBaseBinding  {
             , (AppCompatTextView) bindings[11]
             , (AppCompatTextView) bindings[9]
             , (View) bindings[2]
+            , (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15]
+            , (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17]
+            , (AppCompatImageView) bindings[18]
             );
         // Overwritten with 1 by invalidateAll below. Bit 0 is the only flag used.
         this.dirtyFlags = -1L;

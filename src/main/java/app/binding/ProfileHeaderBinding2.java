@@ -32,6 +32,8 @@ public class ProfileHeaderBinding2 extends AbstractActionBinding {
         sViewsWithIds.put(LayoutIds.headerSubtitle, 4);
         sViewsWithIds.put(LayoutIds.headerButton, 5);
         sViewsWithIds.put(LayoutIds.headerCaption, 6);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.btnClose, 7);
+        sViewsWithIds.put(com.welmevan.funny.collections.R.id.btnWhatNow, 8);
     }
 
     /**
@@ -40,14 +42,15 @@ public class ProfileHeaderBinding2 extends AbstractActionBinding {
     private long mDirtyFlags = -1L;
 
     public ProfileHeaderBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        // The size of 7 holds the root at index 0 plus the six ids at 1 to 6.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        // The size of 9 holds the root at index 0 plus the eight ids at 1 to 8.
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     private ProfileHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objs) {
         // The arguments follow the superclass order: headerIcon (1), headerButton (5), root (0),
-        // headerSubtitle (4), headerImage (2), headerTitle (3), headerCaption (6).
-        super(bindingComponent, view, 0, (AppCompatImageView) objs[1], (AppCompatButton) objs[5], (ConstraintLayout) objs[0], (AppCompatTextView) objs[4], (AppCompatImageView) objs[2], (AppCompatTextView) objs[3], (AppCompatTextView) objs[6]);
+        // headerSubtitle (4), headerImage (2), headerTitle (3), headerCaption (6), btnClose (7), btnWhatNow (8).
+        super(bindingComponent, view, 0, (AppCompatImageView) objs[1], (AppCompatButton) objs[5], (ConstraintLayout) objs[0], (AppCompatTextView) objs[4], (AppCompatImageView) objs[2], (AppCompatTextView) objs[3], (AppCompatTextView) objs[6],
+                (AppCompatImageView) objs[7], (AppCompatTextView) objs[8]);
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
