@@ -1,9 +1,9 @@
 package app.dialog
 
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.DialogFragment
+import app.ui.base.HiltDialogFragment
 
-abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment() {
+abstract class BaseBindingDialog<T : ViewDataBinding> : HiltDialogFragment() {
 
     /**
      * Assigned through setBinding, normally in onCreateView. Reading it earlier throws

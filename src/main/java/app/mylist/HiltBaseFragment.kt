@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics2.EventTracker
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
+import app.welcome.WelcomeFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -45,6 +46,7 @@ abstract class HiltBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
                 is CollectionDetailFragment -> component.inject(this)
                 is CategoryDetailFragment -> component.inject3(this)
                 is RequestRingFragment -> component.inject5(this)
+                is WelcomeFragment -> component.inject2(this)
             }
         }
         super.onAttach(context)

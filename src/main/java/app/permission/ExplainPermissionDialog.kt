@@ -13,7 +13,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.Window
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
+import app.ui.base.HiltDialogFragment
 import androidx.fragment.app.FragmentManager
 import app.base.IntegerIds
 import app.base.ThemeIds
@@ -22,7 +22,7 @@ import app.prefs.AppSettings
 import app.ringtone.util.ClickUtils
 import javax.inject.Inject
 
-class ExplainPermissionDialog : DialogFragment() {
+class ExplainPermissionDialog : HiltDialogFragment() {
 
     companion object {
         /**

@@ -13,7 +13,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
+import app.ui.base.HiltDialogFragment
 import androidx.fragment.app.FragmentManager
 import app.base.IntegerIds
 import app.base.ThemeIds
@@ -23,7 +23,7 @@ import app.ringtone.util.AppSession
 import app.ringtone.util.ClickUtils
 import javax.inject.Inject
 
-class PermissionNotifyDialog : DialogFragment() {
+class PermissionNotifyDialog : HiltDialogFragment() {
 
     companion object {
         /**

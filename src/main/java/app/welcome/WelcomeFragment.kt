@@ -11,7 +11,7 @@ import app.ringtone.util.clicks
 import app.ringtone.util.setGone
 import app.ringtone.util.setVisible
 import app.settings.AdSettings
-import app.ui.base.BaseFragment
+import app.mylist.HiltBaseFragment
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.welmevan.funny.collections.ui.main.MainViewModel
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, MainViewModel>() {
+class WelcomeFragment : HiltBaseFragment<FragmentWelcomeBinding, MainViewModel>() {
     private var confirmListener: (() -> Unit)? = null
     @Inject
     lateinit var adManager: AdManager

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.base.ThemeIds
 import app.ringtone.util.AppLogger
@@ -25,7 +24,7 @@ import app.ringtone.util.AppLogger
  * Full-width dialog anchored to the bottom with a transparent window. Subclasses provide the
  * layout and finish setup in onViewBound.
  */
-abstract class BaseDialogFragment<DB: ViewDataBinding>: DialogFragment() {
+abstract class BaseDialogFragment<DB: ViewDataBinding>: HiltDialogFragment() {
 
     open lateinit var binding: DB
     var isDismissing = false
