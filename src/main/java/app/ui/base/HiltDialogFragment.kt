@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment
 import app.dialog.CountdownDialog
 import app.dialog.NativeAdDialog
 import app.dialog.ReminderOptionsDialog
-import app.dialog.VipUnlockDialog
 import app.permission.ExplainPermissionDialog
 import app.permission.PermissionNotifyDialog
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -29,7 +28,6 @@ abstract class HiltDialogFragment : DialogFragment() {
                 is PermissionNotifyDialog -> component.inject3(this)
                 is ExplainPermissionDialog -> component.inject(this)
                 is ReminderOptionsDialog -> component.inject2(this)
-                is VipUnlockDialog -> component.inject(this)
             }
         }
         super.onAttach(context)
