@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.welmevan.funny.collections.R
 import app.base.StringIds
-import app.binding.InfoAccountBinding
+import app.binding.FragmentInfoAccountBinding
 import app.dialog.DeleteAccountDialog
 import app.event.DownloadResult
 import app.billing4.BillingManager
@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class InfoAccountFragment : BaseBindingFragment<InfoAccountBinding, InfoAccountViewModel>() {
+class InfoAccountFragment : BaseBindingFragment<FragmentInfoAccountBinding, InfoAccountViewModel>() {
 
     private val viewModel: InfoAccountViewModel by viewModels()
     private var signedIn = false
@@ -233,13 +233,8 @@ class InfoAccountFragment : BaseBindingFragment<InfoAccountBinding, InfoAccountV
             }
         }
 
-        // A false value is ignored; only true shows the toast and logs out.
-        viewModel.deleteSuccess.observe(viewLifecycleOwner) { success ->
-            if (success) {
-                Toast.makeText(requireContext(), StringIds.delete_account_success, Toast.LENGTH_LONG).show()
-                logoutAndGoBack()
-            }
-        }
+        // The deletion's outcome comes back through DeleteAccountDialog, which shows the toast and
+        // posts DownloadResult to onLogoutInfoEvent.
     }
 
     /**
@@ -263,9 +258,9 @@ class InfoAccountFragment : BaseBindingFragment<InfoAccountBinding, InfoAccountV
     private fun showClearDataConfirm() {
         viewModel.viewModelScope.launch {
             val dialog = DeleteAccountDialog.newInstance(
-                isDeleteAccount = false,
+                deleteMode = false,
                 onConfirm = { },
-                onDismiss = { }
+                onCancel = { }
             )
             dialog.show(childFragmentManager, "DialogConfirmDeleteAccount")
         }
@@ -274,9 +269,9 @@ class InfoAccountFragment : BaseBindingFragment<InfoAccountBinding, InfoAccountV
     private fun showDeleteAccountConfirm() {
         viewModel.viewModelScope.launch {
             val dialog = DeleteAccountDialog.newInstance(
-                isDeleteAccount = true,
+                deleteMode = true,
                 onConfirm = { requestDeletion(true) },
-                onDismiss = { /* do nothing */ }
+                onCancel = { /* do nothing */ }
             )
             dialog.show(childFragmentManager, "DialogConfirmDeleteAccount")
         }
@@ -292,7 +287,7 @@ class InfoAccountFragment : BaseBindingFragment<InfoAccountBinding, InfoAccountV
         if (acc != null) {
             val email = acc.email
             if (email != null) {
-                viewModel.deleteAccount(billingManager, isDeleteAccount, email)
+                viewModel.deleteAccountUser(billingManager, isDeleteAccount, email)
             }
         }
     }

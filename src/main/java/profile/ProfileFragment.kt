@@ -7,8 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import account.InfoAccountFragment
-import analytics.sendGoToScreenEvent
-import app.R
+import com.welmevan.funny.collections.R
 import app.billing4.BillingManager
 import app.binding.SettingsBaseBinding
 import com.welmevan.funny.collections.MainApplication
@@ -119,9 +118,9 @@ class ProfileFragment : BaseProfileFragment<SettingsBaseBinding, ProfileViewMode
         // The three types are set in order; an exception from one skips those after it and is only
         // logged.
         try {
-            setDefaultRingtone(RingtoneManager.TYPE_RINGTONE, preferencesHelper.defaultRingtoneUri)
-            setDefaultRingtone(RingtoneManager.TYPE_NOTIFICATION, preferencesHelper.defaultNotificationUri)
-            setDefaultRingtone(RingtoneManager.TYPE_ALARM, preferencesHelper.defaultAlarmUri)
+            setDefaultRingtone(RingtoneManager.TYPE_RINGTONE, preferencesHelper.default_ringtone_uri)
+            setDefaultRingtone(RingtoneManager.TYPE_NOTIFICATION, preferencesHelper.default_notify_ringtone_uri)
+            setDefaultRingtone(RingtoneManager.TYPE_ALARM, preferencesHelper.default_alarm_uri)
         } catch (e: Exception) {
             AppLogger.e(e, "ProfileFragment" + e.message)
         }
@@ -132,16 +131,16 @@ class ProfileFragment : BaseProfileFragment<SettingsBaseBinding, ProfileViewMode
     private fun initSwitch() {
         // The stored value is applied before the listener is attached, so restoring it does not
         // write it back.
-        binding.switchSetting.isChecked = preferencesHelper.isSwitchOn
-        binding.switchSetting.setOnCheckedChangeListener { _, isChecked ->
-            preferencesHelper.isSwitchOn = isChecked
+        binding.toggleSwitch.isChecked = preferencesHelper.isShowNotification
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+            preferencesHelper.isShowNotification = isChecked
         }
     }
 
     private fun showDeleteDialog() {
         val dialog = ConfirmDialog.newInstance(getString(R.string.reset_ringtone_confirm))
         // Defaults are reset only on a positive confirmation.
-        dialog.setOnConfirm { confirmed ->
+        dialog.setOnConfirmListener { confirmed ->
             if (confirmed) {
                 resetDefaultRingtones()
             }
@@ -164,7 +163,7 @@ class ProfileFragment : BaseProfileFragment<SettingsBaseBinding, ProfileViewMode
             }
         }
         // A false value is ignored; only a completed load re-runs sign-in and may pop this screen.
-        viewModel.userInfoLoaded.observe(viewLifecycleOwner) { loaded ->
+        viewModel.getInformationChecked.observe(viewLifecycleOwner) { loaded ->
             if (!loaded) {
                 return@observe
             }
@@ -185,7 +184,7 @@ class ProfileFragment : BaseProfileFragment<SettingsBaseBinding, ProfileViewMode
         // Runs on every resume, but only once the account observer has set both email and
         // signedIn; a resume before the first account emission fetches nothing.
         if (email != null && signedIn) {
-            viewModel.fetchUserInfo(BillingManager.getInstance(), email!!)
+            viewModel.checkInformationUser(BillingManager.getInstance(), email!!)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ringtone.util
 
 import androidx.lifecycle.MutableLiveData
+import app.billing.PurchaseHistoryResponse
 import app.billing.SessionEvent
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.data.model.HomePage
@@ -123,4 +124,10 @@ class AppSession {
     private var sessionExpired = false
     fun isSessionExpired() = sessionExpired
     fun setSessionExpired(expired: Boolean) { sessionExpired = expired }
+    /** Set once the signed-in Google account is linked to the subscription server. */
+    var isAccountLinked = false
+    /** The signed-in account's purchase history, as the subscription server last gave it. */
+    val userInfo = MutableLiveData<PurchaseHistoryResponse?>()
+    /** The profile screen goes back once the signed-in user is checked. */
+    var returnAfterLogin = false
 }

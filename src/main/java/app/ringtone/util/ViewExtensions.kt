@@ -24,3 +24,6 @@ fun View.setVisibleOrGone(isVisible: Boolean){
 fun View.setVisibleOrInvisible(isVisible: Boolean){
     if (isVisible) this.setVisible() else this.setInvisible()
 }
+
+/** The call form of setGone, for callers that hand the view over. */
+fun setGone(view: View) = view.setGone()

@@ -32,7 +32,7 @@ abstract class BaseViewModel : ViewModel() {
                     appId = appSession.appId,
                     mobileId = AndroidIdProvider.getAndroidId(MainApplication.instance),
                 )) {
-                    informationChecked.value = true
+                    informationChecked.postValue(true)
                     AppLogger.log("BaseViewModel","=============> checkInformationUserSuccess")
                 }
             } catch (e: Exception) {

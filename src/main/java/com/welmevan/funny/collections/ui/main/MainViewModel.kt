@@ -5,7 +5,10 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.os.StatFs
+import androidx.lifecycle.LiveData
+import app.billing.PurchaseHistoryResponse
 import app.ui.base.BaseViewModel
+import com.welmevan.funny.collections.MainApplication
 import com.google.gson.Gson
 import com.welmevan.funny.collections.data.model.Feedback
 import com.welmevan.funny.collections.model.CommonInfo
@@ -114,4 +117,14 @@ class MainViewModel @Inject constructor(private val configManager: ConfigManager
             }
         )
     }
+
+    /** Whether the account screen is open (its view exists). */
+    private var infoAccountActive = false
+
+    fun setInfoAccountActive(active: Boolean) {
+        infoAccountActive = active
+    }
+
+    /** The signed-in account's purchase history, which the profile screen loads into the session. */
+    fun getPurchaseHistory(): LiveData<PurchaseHistoryResponse?> = MainApplication.instance.appSession.userInfo
 }
