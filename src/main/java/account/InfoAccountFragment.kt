@@ -17,7 +17,7 @@ import app.ringtone.util.AppUtils
 import app.ringtone.util.ClickUtils
 import app.ringtone.util.setGone
 import app.ringtone.util.setVisibleOrGone
-import app.view.show
+import app.billing3.show
 import com.welmevan.funny.collections.ui.main.MainActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -94,7 +94,7 @@ public class FragmentInfoAccountBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
 
     @Nullable
-    protected InfoAccountViewModel viewModel;
+    protected InfoAccountViewModel mViewModel;
 
     private long dirtyFlags = -1L;
 
@@ -128,11 +128,16 @@ public class FragmentInfoAccountBinding extends ViewDataBinding {
     }
 
     public void setViewModel(@Nullable InfoAccountViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         requestRebind();
+    }
+
+    @Nullable
+    public InfoAccountViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
