@@ -77,9 +77,8 @@ class AppSettings @Inject constructor(context: Context) : PreferenceStore(contex
 
     var updatePackageName: String by stringPref("update_pkg_name_key", "")
 
-    var activeServer: Boolean by booleanPref("active_server", false)
-    // The network and search code read the same flag as isActiveServer2
-    val isActiveServer2: Boolean get() = activeServer
+    // The network code reads the same flag as isActiveServer2
+    val isActiveServer2: Boolean get() = isActiveServer
 
     // Derives the IAP server from the host part of the server URL, stores it, and returns the stored value
     fun getIapServerUrl(): String {

@@ -25,5 +25,7 @@ fun View.setVisibleOrInvisible(isVisible: Boolean){
     if (isVisible) this.setVisible() else this.setInvisible()
 }
 
+
 /** The call form of setGone, for callers that hand the view over. */
+@JvmName("setGoneOf")
 fun setGone(view: View) = view.setGone()

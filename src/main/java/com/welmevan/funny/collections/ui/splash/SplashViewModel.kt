@@ -127,7 +127,7 @@ class SplashViewModel @Inject constructor(
                     appSessionMng.readyLiveData.setValue(true)
 
                     appSessionMng.inAppUpdate = configManager.getConfig().enableInAppUpdate
-                    preferencesHelper.activeServer = configManager.getConfig().activeServer
+                    preferencesHelper.isActiveServer = configManager.getConfig().activeServer
                     preferencesHelper.latestVersionApp = configManager.getConfig().latestVersion
                     preferencesHelper.updatePackageName = configManager.getConfig().updatePackageName
                     adManager.setWaitingShowInter(configManager.getConfig().waitingShowInter)
