@@ -1,10 +1,10 @@
 package content;
 
-import privacy.PrivacyFragment;
+import policy.PolicyFragment;
 
 /**
- * Injects a {@link PrivacyFragment}; the fragment component implements it.
+ * Injects a {@link PolicyFragment}; the fragment component implements it.
  */
 public interface ContentFragmentInjector {
-    void inject2(PrivacyFragment privacyFragment);
+    void inject2(PolicyFragment policyFragment);
 }

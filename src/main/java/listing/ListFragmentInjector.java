@@ -1,6 +1,6 @@
 package listing;
 
-import policy.CollectionFragment;
+import collection.CollectionFragment;
 
 /**
  * Injects a {@link CollectionFragment}; the fragment component implements it.

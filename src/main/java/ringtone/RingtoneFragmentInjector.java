@@ -1,10 +1,10 @@
 package ringtone;
 
-import category.TopicFragment;
+import collection.CollectionFragment;
 
 /**
- * Injects a {@link TopicFragment}; the fragment component implements it.
+ * Injects a {@link CollectionFragment}; the fragment component implements it.
  */
 public interface RingtoneFragmentInjector {
-    void inject(TopicFragment topicFragment);
+    void inject(CollectionFragment collectionFragment);
 }

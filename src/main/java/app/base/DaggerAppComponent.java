@@ -80,9 +80,7 @@ import home.HomeFragment;
 import home.HomeFragmentMembersInjector;
 import home.HomeViewModelKeyProvider;
 import category.CategoryViewModelKeyProvider;
-import category.TopicFragment;
-import privacy.PrivacyFragment;
-import privacy.PrivacyFragmentMembersInjector;
+import policy.PolicyFragment;
 import telrilin.RequestRingFragment;
 import telrilin.RequestRingFragmentMembersInjector;
 import telrilin.RequestViewModelKeyProvider;
@@ -94,7 +92,7 @@ import search.SearchFragment;
 import search.SearchResultFragment;
 import search.SearchResultViewModelProvider;
 import search.SearchViewModelProvider;
-import policy.CollectionFragment;
+import collection.CollectionFragment;
 import policy.PolicyViewModelKeyProvider;
 import ui.category.detail.CategoryDetailFragment;
 import ui.category.detail.CategoryDetailFragmentMembersInjector;
@@ -816,12 +814,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(TopicFragment page) {
+        public void inject(CollectionFragment page) {
             injectTopicFragment(page);
         }
 
         @Override
-        public void inject2(PrivacyFragment component) {
+        public void inject2(PolicyFragment component) {
             injectSettingsDialog(component);
         }
 
@@ -970,19 +968,17 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private TopicFragment injectTopicFragment(TopicFragment instance) {
+        private CollectionFragment injectTopicFragment(CollectionFragment instance) {
             BaseFragmentMembersInjector.injectRingtonePlayer(instance, appComponentImpl.adManager.get());
             BaseFragmentMembersInjector.injectEventTracker(instance, appComponentImpl.preferences.get());
             BaseFragmentMembersInjector.injectAppSession(instance, appComponentImpl.executor.get());
             return instance;
         }
 
-        private PrivacyFragment injectSettingsDialog(PrivacyFragment instance) {
+        private PolicyFragment injectSettingsDialog(PolicyFragment instance) {
             BaseFragmentMembersInjector.injectRingtonePlayer(instance, appComponentImpl.adManager.get());
             BaseFragmentMembersInjector.injectEventTracker(instance, appComponentImpl.preferences.get());
             BaseFragmentMembersInjector.injectAppSession(instance, appComponentImpl.executor.get());
-            PrivacyFragmentMembersInjector.injectConfigManager(instance, appComponentImpl.commonInfoStore.get());
-            PrivacyFragmentMembersInjector.injectAdManager(instance, appComponentImpl.sessionManager.get());
             return instance;
         }
 

@@ -118,6 +118,8 @@ public final class IntegerIds {
     // Layouts by name.
     public static final int activity_detail = R.layout.activity_detail;
     public static final int activity_main = R.layout.activity_main;
+    // The detail pager's page, which the detail adapter inflates as PlayerFragmentBinding
+    public static final int playerFragment = R.layout.item_viewpaper_detail;
     public static final int activity_splash = R.layout.activity_splash;
     public static final int ad_row_item = R.layout.ad_row_item;
     public static final int category_row = R.layout.category_row;

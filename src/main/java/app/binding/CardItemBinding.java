@@ -87,4 +87,8 @@ public class CardItemBinding extends CardBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

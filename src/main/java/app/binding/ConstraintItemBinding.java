@@ -100,4 +100,8 @@ public class ConstraintItemBinding extends ConstraintBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

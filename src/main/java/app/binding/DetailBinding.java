@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welmevan.funny.collections.ui.detail.DetailViewModel;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.IntegerIds;
 import app.base.LayoutIds;
 import app.callback.ClickHandler;
@@ -110,7 +110,7 @@ public class DetailBinding extends BaseDetailBinding implements ClickHandler.Cli
             this.playButton.setOnClickListener(this.clickListener);
         }
         if (viewModelFlags != noFlags) {
-            TextBindingAdapter.setText(this.descriptionText, folderText);
+            TextViewBindingAdapter.setText(this.descriptionText, folderText);
         }
         // Runs on every pass, whatever the flags, so the included ads binding executes in the same
         // pass.
@@ -235,5 +235,10 @@ public class DetailBinding extends BaseDetailBinding implements ClickHandler.Cli
         this.clickListener = new ClickHandler(this, 1);
         // Sets bit 8, so the first executeBindings() installs clickListener and binds the description.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 }

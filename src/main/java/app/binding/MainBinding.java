@@ -137,4 +137,9 @@ public class MainBinding extends MainBaseBinding  {
         // Keeps the included layout observing the same lifecycle as this binding.
         adsLayout.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 }

@@ -8,10 +8,12 @@ import app.analytics2.EventTracker
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.welcome.WelcomeFragment
+import collection.CollectionFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import home.HomeFragment
+import policy.PolicyFragment
 import profile.ProfileFragment
 import telrilin.RequestRingFragment
 import ui.category.detail.CategoryDetailFragment
@@ -47,6 +49,8 @@ abstract class HiltBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
                 is CategoryDetailFragment -> component.inject3(this)
                 is RequestRingFragment -> component.inject5(this)
                 is WelcomeFragment -> component.inject2(this)
+                is CollectionFragment -> component.inject3(this)
+                is PolicyFragment -> component.inject2(this)
             }
         }
         super.onAttach(context)
