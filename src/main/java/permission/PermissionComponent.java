@@ -1,10 +1,8 @@
 package permission;
 
-import app.dialog.VipUnlockDialog;
-
 /**
- * Injects a {@link VipUnlockDialog}; the fragment component implements it.
+ * The fragment component's part for VipUnlockDialog, which stays outside the build (README): nothing
+ * opens that dialog, and its binding and layout are missing, so it has no inject method here.
  */
 public interface PermissionComponent {
-    void inject(VipUnlockDialog vipUnlockDialog);
 }

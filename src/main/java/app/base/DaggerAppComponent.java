@@ -18,8 +18,6 @@ import app.dialog.NativeAdDialog;
 import app.dialog.NativeAdDialogMembersInjector;
 import app.dialog.ReminderOptionsDialog;
 import app.dialog.ReminderOptionsDialogMembersInjector;
-import app.dialog.VipUnlockDialog;
-import app.dialog.VipUnlockDialogMembersInjector;
 import app.di.BaseUrlProvider;
 import app.di.ServerUrlProvider;
 import app.di.OkHttpClientProvider;
@@ -809,11 +807,6 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(VipUnlockDialog component) {
-            injectPolicyFragment(component);
-        }
-
-        @Override
         public void inject(CollectionFragment page) {
             injectTopicFragment(page);
         }
@@ -960,11 +953,6 @@ public final class DaggerAppComponent {
             RequestRingFragmentMembersInjector.injectCommonInfo(instance, appComponentImpl.commonInfoStore.get());
             // This is the String from case 5.
             RequestRingFragmentMembersInjector.injectApiKey(instance, appComponentImpl.apiKey.get());
-            return instance;
-        }
-
-        private VipUnlockDialog injectPolicyFragment(VipUnlockDialog instance) {
-            VipUnlockDialogMembersInjector.injectConfigManager(instance, appComponentImpl.commonInfoStore.get());
             return instance;
         }
 
