@@ -98,4 +98,8 @@ public class RelativeItemBinding extends RelativeBaseBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
+    }
 }
