@@ -16,7 +16,10 @@ class BillingDatabaseTest {
     @Test
     fun storeFromVersion6MigratesAndReplacesSubscriptions() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        // A version 6 store: no status or message columns yet.
+        // The app's start opened the store already: close it and put a version 6 store in its
+        // place (no status or message columns yet), which the next use opens and migrates.
+        BillingDatabase.getInstance(app).close()
+        app.deleteDatabase("subscriptions-db")
         val file = app.getDatabasePath("subscriptions-db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             db.execSQL("CREATE TABLE `subscriptions` (`primaryKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subscriptionStatusJson` TEXT, `isLocalPurchase` INTEGER NOT NULL, `email` TEXT, `sku` TEXT NOT NULL, `purchaseToken` TEXT NOT NULL, `isEntitlementActive` INTEGER NOT NULL, `willRenew` INTEGER NOT NULL, `activeUntilMillisec` INTEGER NOT NULL, `isFreeTrial` INTEGER NOT NULL, `isGracePeriod` INTEGER NOT NULL, `isAccountHold` INTEGER NOT NULL, `isPaused` INTEGER NOT NULL, `autoResumeTimeMillis` INTEGER NOT NULL, `cancelReason` TEXT NOT NULL, `startTimeMillis` INTEGER NOT NULL, `orderId` TEXT NOT NULL)")

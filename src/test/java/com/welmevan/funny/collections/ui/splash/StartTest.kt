@@ -3,6 +3,7 @@ package com.welmevan.funny.collections.ui.splash
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.provider.Settings
 import androidx.databinding.DataBindingUtil
 import androidx.work.Configuration
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -72,6 +73,8 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MainApplication)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
+        // A device has an ANDROID_ID; Robolectric's starts without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1d0c3a9b2e4d67")
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         screenshot(splash, "splash")
@@ -85,7 +88,7 @@ class StartTest {
         waitFor("Home to list the server's ringtones") { (list()?.adapter?.itemCount ?: 0) > 0 }
         screenshot(main, "tab0_home")
         for (tab in 1..3) {
-            main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(tab, false)
+            main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.setCurrentItem(tab, false)
             ShadowLooper.idleMainLooper()
             screenshot(main, "tab$tab")
         }
