@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
 import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.work.Configuration
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.binding.HomeBinding
@@ -87,10 +89,13 @@ class StartTest {
         val list = { home()?.view?.let { DataBindingUtil.getBinding<HomeBinding>(it)?.listView } }
         waitFor("Home to list the server's ringtones") { (list()?.adapter?.itemCount ?: 0) > 0 }
         screenshot(main, "tab0_home")
-        for (tab in 1..3) {
-            main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.setCurrentItem(tab, false)
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
+        for ((index, tab) in listOf(R.id.tab_collection, R.id.tab_search, R.id.tab_profile).withIndex()) {
+            tabs.selectedItemId = tab
             ShadowLooper.idleMainLooper()
-            screenshot(main, "tab$tab")
+            assertEquals(index + 1, pager.currentItem)
+            screenshot(main, "tab${index + 1}")
         }
     }
 }
