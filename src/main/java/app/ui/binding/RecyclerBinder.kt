@@ -7,7 +7,7 @@ import com.welmevan.funny.collections.ui.home.HomeViewModel
 
 object RecyclerBinder {
     @JvmStatic
-    fun bind(view: RecyclerView, viewModel: ViewModel) {
+    fun bind(view: RecyclerView, viewModel: ViewModel?) {
         // Only a HomeViewModel loads more; other ViewModels make this callback a no-op.
         RecyclerScrollListener(view) {
             if (viewModel is HomeViewModel) {
