@@ -132,7 +132,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             viewModel.observeRingtones { info ->
                 if (info.ringtones.isNotEmpty()) {
                     mergeRingtone = true
-                    viewModel.viewModelScope.launch(Dispatchers.IO){
+                    viewModel.viewModelScope.launch(Dispatchers.Main){
                         binding.loadingBar.visibility = View.GONE
                         ringtoneAdapter.mergerRingtoneDb(info.ringtones)
                     }
@@ -147,7 +147,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
 
         appSessionMng.homePageLiveData.observe(viewLifecycleOwner) { homePage ->
             if (homePage.ringtones != null) {
-                viewModel.viewModelScope.launch(Dispatchers.IO){
+                viewModel.viewModelScope.launch(Dispatchers.Main){
                     binding.loadingBar.visibility = View.GONE
                     // Load-more pages are appended and do not count as an app open.
                     if (homePage.isLoadMore) {
@@ -169,7 +169,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
 
         appSessionMng.ringtoneInfoLiveData.observe(viewLifecycleOwner) { ringtoneInfo ->
             trackOpenAppSession()
-            viewModel.viewModelScope.launch(Dispatchers.IO){
+            viewModel.viewModelScope.launch(Dispatchers.Main){
                 binding.loadingBar.visibility = View.GONE
                 if (mergeRingtone){
                     AppLogger.d("fetchHomeRingtone show merger ringtone")

@@ -11,6 +11,7 @@ import app.ads2.RewardedCallback
 import app.base.IntegerIds
 import app.binding.BaseDetailBinding
 import app.config.ConfigManager
+import app.dialog.NativeAdDialog
 import app.event.PositionEvent
 import app.event.RateAvailableEvent
 import app.prefs.AppSettings
@@ -87,7 +88,7 @@ abstract class BaseMusicDetailFragment : HiltDetailFragment<BaseDetailBinding, D
 
     /**
      * A finished download is reported to the server and marked downloaded; a failed copy is told
-     * to the user; a ringtone set for a contact or as default is told too.
+     * to the user; a ringtone set for a contact or as default shows the success dialog.
      */
     override fun observeViewModel() {
         detailViewModel.ringtoneLiveData.observe(viewLifecycleOwner) { ringtone ->
@@ -102,7 +103,9 @@ abstract class BaseMusicDetailFragment : HiltDetailFragment<BaseDetailBinding, D
             }
         }
         detailViewModel.setRingtoneSuccessLiveData.observe(viewLifecycleOwner) { result ->
-            result?.ringSetType?.let { Toast.makeText(requireContext(), it.getToast(true), Toast.LENGTH_SHORT).show() }
+            if (result != null && childFragmentManager.findFragmentByTag("SetRingtoneSuccess") == null) {
+                NativeAdDialog.newInstance(result.ringSetType?.ringType?.ordinal ?: -1).show(childFragmentManager, "SetRingtoneSuccess")
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welmevan.funny.collections.ui.main
 
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.ads2.AdManager
@@ -10,7 +11,10 @@ import app.config.ConfigManager
 import app.event.ExitDialogState
 import app.prefs.AppSettings
 import com.welmevan.funny.collections.model.CommonInfo
+import com.welmevan.funny.collections.ui.detail.DetailActivity
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import playback.PlayRequestEvent
 import javax.inject.Inject
 
 /**
@@ -59,6 +63,22 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
     }
 
     override fun observeViewModel() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** A tapped ringtone row opens the detail screen on the ringtone and list it left in the session. */
+    @Subscribe
+    fun onPlayRequest(event: PlayRequestEvent) {
+        startActivity(Intent(this, DetailActivity::class.java))
     }
 
     fun setBottomNavVisible(visible: Boolean) {
