@@ -41,6 +41,18 @@ data class SubscriptionStatus(
     var message: String = "",
     var status: Int = 0
 ) {
+    /** The row's id in the subscriptions table. */
+    val id: Int
+        get() = primaryKey
+
+    /** A purchase that the subscription server refused stays inactive and does not renew. */
+    fun setRejected(rejected: Boolean) {
+        if (rejected) {
+            isEntitlementActive = false
+            willRenew = false
+        }
+    }
+
     companion object {
         /**
          * Built from a bare history record, so message and status are reset to empty and 0.

@@ -56,7 +56,8 @@ class BillingManager private constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val billingClient: BillingClient = BillingClient.newBuilder(application).setListener(this).build()
     val database: BillingDatabase = BillingDatabase.getInstance(application)
-    private val apiClient: ApiClient2 = ApiClient2.getInstance(application)
+    // Made on first use: the IAP server is known only once the config has named the app's server.
+    private val apiClient: ApiClient2 by lazy { ApiClient2.getInstance(application) }
     var subscriptions: List<SubscriptionStatus> = emptyList()
 
     val premiumStatus = MutableLiveData(false)
@@ -100,9 +101,9 @@ class BillingManager private constructor(
 
             override fun onBillingServiceDisconnected() {}
         })
+        // Each change of the stored purchases re-verifies the lapsed local ones and decides VIP.
         scope.launch {
-            subscriptions = database.subscriptionDao.getSubscriptions()
-            premiumStatus.value = subscriptions.firstOrNull()?.isEntitlementActive ?: false
+            database.subscriptionDao.observeSubscriptions().collect { this@BillingManager.collect(it) }
         }
     }
 
@@ -204,8 +205,9 @@ class BillingManager private constructor(
         val instance: BillingManager
             @JvmName("instanceValue") get() = getInstance()
 
+        /** Once per Application: a new Application (a new process) gets a new manager. */
         fun initialize(application: Application, appId: String, billingKey: String) {
-            if (INSTANCE != null) return
+            if (INSTANCE?.application === application) return
             INSTANCE = BillingManager(application, appId, billingKey).also { it.start() }
         }
 

@@ -5,7 +5,7 @@ import app.billing.SubscriptionStatus
 import app.billing2.BillingPreferences
 import app.billing3.ErrorTracker
 
-private suspend fun BillingManager.collect(list: List<SubscriptionStatus>) {
+internal suspend fun BillingManager.collect(list: List<SubscriptionStatus>) {
     // Build “fixed” list where we retry server‐verification for expired local purchases
     val fixedList = mutableListOf<SubscriptionStatus>()
     for (status in list) {

@@ -51,6 +51,10 @@ class SubscriptionDao_Impl(private val __db: RoomDatabase) : SubscriptionStatusD
         override fun createQuery(): String = "delete from subscriptions"
     }
 
+    private val __preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
+        override fun createQuery(): String = "delete from subscriptions where primaryKey = ?"
+    }
+
     private val __preparedStmtOfUpdateStatus = object : SharedSQLiteStatement(__db) {
         override fun createQuery(): String = "update subscriptions set status = ?"
     }
@@ -119,6 +123,26 @@ class SubscriptionDao_Impl(private val __db: RoomDatabase) : SubscriptionStatusD
             }
         })
     }
+
+    override suspend fun deleteById(id: Int) {
+        CoroutinesRoom.execute(__db, true, Callable {
+            val _stmt = __preparedStmtOfDeleteById.acquire()
+            _stmt.bindLong(1, id.toLong())
+            try {
+                __db.beginTransaction()
+                try {
+                    _stmt.executeUpdateDelete()
+                    __db.setTransactionSuccessful()
+                } finally {
+                    __db.endTransaction()
+                }
+            } finally {
+                __preparedStmtOfDeleteById.release(_stmt)
+            }
+        })
+    }
+
+    override suspend fun update(status: SubscriptionStatus) = addSubscription(status)
 
     override suspend fun insertSubscriptions(subs: List<SubscriptionStatus>) {
         CoroutinesRoom.execute(__db, true, Callable {

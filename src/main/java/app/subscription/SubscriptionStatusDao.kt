@@ -28,6 +28,13 @@ interface SubscriptionStatusDao {
     @Query("delete from subscriptions")
     suspend fun clearSubscriptions()
 
+    @Query("delete from subscriptions where primaryKey = :id")
+    suspend fun deleteById(id: Int)
+
+    /** Writes the row back under its primary key. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun update(status: SubscriptionStatus)
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSubscriptions(subs: List<SubscriptionStatus>)
 

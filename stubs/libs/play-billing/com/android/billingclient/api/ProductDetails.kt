@@ -1,6 +1,5 @@
 // A stand-in for Google Play Billing's ProductDetails, for local runs and tests (not the library):
-// the offers and price phases that the app reads. With no store, no product details are ever
-// answered, so the app's own code builds none.
+// the offers and price phases that the app reads, as the store's listing (StoreCatalogue) gives them.
 package com.android.billingclient.api
 
 class ProductDetails internal constructor(

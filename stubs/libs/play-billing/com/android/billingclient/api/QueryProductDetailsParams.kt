@@ -11,7 +11,7 @@ class QueryProductDetailsParams private constructor(val productList: List<Produc
         fun build() = QueryProductDetailsParams(productList)
     }
 
-    class Product private constructor(private val productId: String, private val productType: String) {
+    class Product private constructor(internal val productId: String, private val productType: String) {
         class Builder internal constructor() {
             private var productId: String? = null
             private var productType: String? = null
