@@ -132,8 +132,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             viewModel.observeRingtones { info ->
                 if (info.ringtones.isNotEmpty()) {
                     mergeRingtone = true
+                    binding.loadingBar.visibility = View.GONE
                     viewModel.viewModelScope.launch(Dispatchers.IO){
-                        binding.loadingBar.visibility = View.GONE
                         ringtoneAdapter.mergerRingtoneDb(info.ringtones)
                     }
                 }
@@ -147,8 +147,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
 
         appSessionMng.homePageLiveData.observe(viewLifecycleOwner) { homePage ->
             if (homePage.ringtones != null) {
+                binding.loadingBar.visibility = View.GONE
                 viewModel.viewModelScope.launch(Dispatchers.IO){
-                    binding.loadingBar.visibility = View.GONE
                     // Load-more pages are appended and do not count as an app open.
                     if (homePage.isLoadMore) {
                         AppLogger.d("fetchHomeRingtone show homepage load more")
@@ -169,8 +169,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
 
         appSessionMng.ringtoneInfoLiveData.observe(viewLifecycleOwner) { ringtoneInfo ->
             trackOpenAppSession()
+            binding.loadingBar.visibility = View.GONE
             viewModel.viewModelScope.launch(Dispatchers.IO){
-                binding.loadingBar.visibility = View.GONE
                 if (mergeRingtone){
                     AppLogger.d("fetchHomeRingtone show merger ringtone")
                     ringtoneAdapter.mergeRingtones(ringtoneInfo.ringtones)

@@ -42,19 +42,19 @@ class ProfileFragment : BaseProfileFragment<SettingsBaseBinding, ProfileViewMode
     override fun setListeners() {
         binding.rowTwo.setOnClickListener {
             (activity as MainActivity?)?.openFragment(
-                MyListFragment(), R.id.container, true, "my_list",
+                MyListFragment(), R.id.frame1, true, "my_list",
                 R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
             )
         }
         binding.rowFour.setOnClickListener {
             (activity as MainActivity?)?.openFragment(
-                RequestRingFragment(), R.id.container, true, "request_ring",
+                RequestRingFragment(), R.id.frame1, true, "request_ring",
                 R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
             )
         }
         binding.rowThree.setOnClickListener {
             (activity as MainActivity?)?.openFragment(
-                PolicyFragment(), R.id.container, true, "policy",
+                PolicyFragment(), R.id.frame1, true, "policy",
                 R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
             )
         }
@@ -75,7 +75,7 @@ class ProfileFragment : BaseProfileFragment<SettingsBaseBinding, ProfileViewMode
                 if (appSession.isAccountLinked) {
                     callApiPurchaseHistory()
                     (activity as MainActivity?)?.openFragment(
-                        InfoAccountFragment(), R.id.container, true, "manage_account",
+                        InfoAccountFragment(), R.id.frame1, true, "manage_account",
                         R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
                     )
                 } else if (activity != null) {

@@ -140,7 +140,7 @@ class SearchResultViewModel @Inject constructor(
      */
     fun resetSearch() {
         this.pageNumber = 1
-        loadingLiveData.value = false
+        loadingLiveData.postValue(false)
         itemCount.set(0)
         countState.value = 0
     }
@@ -183,11 +183,11 @@ class SearchResultViewModel @Inject constructor(
                         onSuccess = {
                             searchType = "collection"
                             trackSearch(it)
-                            loadingLiveData.value = false
+                            loadingLiveData.postValue(false)
                             itemCount.set(0)
                         },
                         onError = {
-                            loadingLiveData.value = false
+                            loadingLiveData.postValue(false)
                         }
                     ).collect { ringtones ->
                         ringtoneList.value = ringtones
@@ -199,11 +199,11 @@ class SearchResultViewModel @Inject constructor(
                         onSuccess = {
                             searchType = "collection"
                             trackSearch(it)
-                            loadingLiveData.value = false
+                            loadingLiveData.postValue(false)
                             itemCount.set(0)
                         },
                         onError = {
-                            loadingLiveData.value = false
+                            loadingLiveData.postValue(false)
                         }
                     ).collect { ringtones ->
                         ringtoneList.value = ringtones
@@ -245,7 +245,7 @@ class SearchResultViewModel @Inject constructor(
                             onSuccess = {
                                 searchType = "collection"
                                 trackSearch(it)
-                                loadingLiveData.value = false
+                                loadingLiveData.postValue(false)
                                 itemCount.set(0)
                             },
                             onEmpty = {
@@ -254,7 +254,7 @@ class SearchResultViewModel @Inject constructor(
                                 }
                             },
                             onError = {
-                                loadingLiveData.value = false
+                                loadingLiveData.postValue(false)
                                 showToast()
                             }
                         ).collect { ringtones ->
@@ -264,7 +264,7 @@ class SearchResultViewModel @Inject constructor(
                         // canSearch comes from loadMore (the hasnext flag) on an earlier request. While it is
                         // false, no request is made and the spinner is cleared.
                         if (!canSearch) {
-                            loadingLiveData.value = false
+                            loadingLiveData.postValue(false)
                             return@launch
                         }
                         categoryDetailRepository.fetchSearch(
@@ -273,7 +273,7 @@ class SearchResultViewModel @Inject constructor(
                             onSuccess = {
                                 searchType = "category"
                                 trackSearch(it)
-                                loadingLiveData.value = false
+                                loadingLiveData.postValue(false)
                                 if (it > 0) {
                                     // The page advances only when items arrived, and counts
                                     // accumulate. For example, pages of 20 and 15 give itemCount
@@ -291,7 +291,7 @@ class SearchResultViewModel @Inject constructor(
                                 canSearch = it
                             },
                             onError = {
-                                loadingLiveData.value = false
+                                loadingLiveData.postValue(false)
                                 showToast()
                             },
                             page = pageNumber
@@ -301,7 +301,7 @@ class SearchResultViewModel @Inject constructor(
                         }
                     } else {
                         if (!canSearch) {
-                            loadingLiveData.value = false
+                            loadingLiveData.postValue(false)
                             return@launch
                         }
                         val formattedSearch = AppUtils.sanitizeKey(searchText).toString()
@@ -310,7 +310,7 @@ class SearchResultViewModel @Inject constructor(
                             cateId = "-1",
                             onSuccess = {
                                 trackSearch(it)
-                                loadingLiveData.value = false
+                                loadingLiveData.postValue(false)
                                 if (it > 0) {
                                     pageNumber += 1
                                     itemCount.set(itemCount.get() + it)
@@ -324,7 +324,7 @@ class SearchResultViewModel @Inject constructor(
                                 canSearch = it
                             },
                             onError = {
-                                loadingLiveData.value = false
+                                loadingLiveData.postValue(false)
                                 showToast()
                             },
                             page = pageNumber

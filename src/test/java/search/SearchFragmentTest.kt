@@ -1,0 +1,34 @@
+package search
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.KeywordsRowBinding
+import com.welmevan.funny.collections.ui.main.MainScreenHost
+import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Search tab: trending chips, and a chip's results. */
+@RunWith(RobolectricTestRunner::class)
+class SearchFragmentTest {
+
+    @Test
+    fun trendingChipOpensItsResults() {
+        val main = MainScreenHost.launch()
+        MainScreenHost.selectTab(main, 2)
+        val search = main.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().first()
+        val chips = MainScreenHost.viewsOf<RecyclerView>(search.requireView()).first()
+        // the server's eight keywords, most searched first: "funny"
+        waitFor("the trending chips") { (chips.adapter?.itemCount ?: 0) == 8 }
+        chips.measure(0, 0); chips.layout(0, 0, 1000, 2000)
+        DataBindingUtil.getBinding<KeywordsRowBinding>(chips.findViewHolderForAdapterPosition(0)!!.itemView)!!.textKey.performClick()
+        waitFor("the results") { main.supportFragmentManager.findFragmentByTag("SEARCH_RESULT_TAG")?.view != null }
+        val result = main.supportFragmentManager.findFragmentByTag("SEARCH_RESULT_TAG")!!
+        val list = MainScreenHost.viewsOf<RecyclerView>(result.requireView()).first()
+        // "funny" finds the five ringtones of the Funny category and one more of the funnysounds collection
+        waitFor("the result rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(6, list.adapter!!.itemCount)
+    }
+}
