@@ -132,8 +132,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             viewModel.observeRingtones { info ->
                 if (info.ringtones.isNotEmpty()) {
                     mergeRingtone = true
-                    viewModel.viewModelScope.launch(Dispatchers.Main){
-                        binding.loadingBar.visibility = View.GONE
+                    binding.loadingBar.visibility = View.GONE
+                    viewModel.viewModelScope.launch(Dispatchers.IO){
                         ringtoneAdapter.mergerRingtoneDb(info.ringtones)
                     }
                 }
@@ -147,8 +147,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
 
         appSessionMng.homePageLiveData.observe(viewLifecycleOwner) { homePage ->
             if (homePage.ringtones != null) {
-                viewModel.viewModelScope.launch(Dispatchers.Main){
-                    binding.loadingBar.visibility = View.GONE
+                binding.loadingBar.visibility = View.GONE
+                viewModel.viewModelScope.launch(Dispatchers.IO){
                     // Load-more pages are appended and do not count as an app open.
                     if (homePage.isLoadMore) {
                         AppLogger.d("fetchHomeRingtone show homepage load more")
@@ -169,8 +169,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
 
         appSessionMng.ringtoneInfoLiveData.observe(viewLifecycleOwner) { ringtoneInfo ->
             trackOpenAppSession()
-            viewModel.viewModelScope.launch(Dispatchers.Main){
-                binding.loadingBar.visibility = View.GONE
+            binding.loadingBar.visibility = View.GONE
+            viewModel.viewModelScope.launch(Dispatchers.IO){
                 if (mergeRingtone){
                     AppLogger.d("fetchHomeRingtone show merger ringtone")
                     ringtoneAdapter.mergeRingtones(ringtoneInfo.ringtones)
