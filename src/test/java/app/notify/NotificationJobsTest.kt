@@ -97,6 +97,17 @@ class NotificationJobsTest {
 
     private fun notifications(): List<Notification> = shadowOf(notificationManager()).allNotifications
 
+    /** The notifications once [count] are posted (a worker may finish on WorkManager's own thread). */
+    private fun posted(count: Int): List<Notification> {
+        val end = System.currentTimeMillis() + 10_000
+        while (notifications().size < count) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $count notifications" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return notifications()
+    }
+
     private fun assertPosted(notification: Notification, title: Int, text: Int, trackingTag: String) {
         // The app's start creates the channel that the workers post on.
         assertNotNull(notificationManager().getNotificationChannel("tpnotification_channel_id"))
@@ -124,7 +135,7 @@ class NotificationJobsTest {
         assertTrue(work.tags.any { it.startsWith("time#") })
         runNow(work)
 
-        assertPosted(notifications().single(), R.string.notify_remind_by_vip_title, R.string.notify_remind_by_vip_text, "notify_remind_by_vip")
+        assertPosted(posted(1).single(), R.string.notify_remind_by_vip_title, R.string.notify_remind_by_vip_text, "notify_remind_by_vip")
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
         assertTrue(works("notify_remind_by_vip", WorkInfo.State.ENQUEUED).isEmpty())
     }
@@ -160,7 +171,7 @@ class NotificationJobsTest {
         val saturday = pending.single { SaturdayNotifyWorker::class.java.name in it.tags }
 
         runNow(saturday)
-        assertPosted(notifications().last(), R.string.notify_saturday_title, R.string.notify_saturday_text, "saturday")
+        assertPosted(posted(1).last(), R.string.notify_saturday_title, R.string.notify_saturday_text, "saturday")
         val nextSaturday = works(SaturdayNotifyWorker::class.java.name, WorkInfo.State.ENQUEUED).single()
         assertTrue("local_notify" in nextSaturday.tags)
         val timeTag = nextSaturday.tags.single { it.startsWith("time#") }
@@ -170,7 +181,7 @@ class NotificationJobsTest {
         // The open-app reminder runs once per interval of [1, 1]: the first run enqueues the
         // second, the second ends the chain.
         runNow(remind)
-        assertPosted(notifications().last(), R.string.notify_remind_open_app_title, R.string.notify_remind_open_app_text, "remind_open_app")
+        assertPosted(posted(2).last(), R.string.notify_remind_open_app_title, R.string.notify_remind_open_app_text, "remind_open_app")
         val second = works(RemindOpenAppNotifyWorker::class.java.name, WorkInfo.State.ENQUEUED).single()
         assertTrue("local_notify" in second.tags)
         runNow(second)
