@@ -1,6 +1,9 @@
 package profile
 
+import android.media.RingtoneManager
 import androidx.databinding.DataBindingUtil
+import app.binding.SimpleItemBaseBinding
+import app.dialog.ConfirmDialog
 import app.binding.RecyclerBaseBinding
 import app.binding.SettingsBaseBinding
 import app.mylist.MyListFragment
@@ -15,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import policy.PolicyFragment
 import telrilin.RequestRingFragment
 
@@ -65,6 +69,38 @@ class ProfileFragmentTest {
         myList.btnExplorer.performClick()
         waitFor("Home") { main.supportFragmentManager.fragments.none { it is MyListFragment } }
         assertEquals(0, main.findViewById<androidx.viewpager2.widget.ViewPager2>(com.welmevan.funny.collections.R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun resetDefaultRingtonesRestoresTheSavedSoundsAfterConfirming() {
+        val (main, binding) = openProfile()
+        val settings = MainApplication.instance.appPreferencesHelper
+        settings.default_ringtone_uri = "content://media/internal/audio/media/11"
+        settings.default_notify_ringtone_uri = "content://media/internal/audio/media/12"
+        settings.default_alarm_uri = "content://media/internal/audio/media/13"
+        val other = android.net.Uri.parse("content://media/external/audio/media/99")
+        for (type in listOf(RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM))
+            RingtoneManager.setActualDefaultRingtoneUri(main, type, other)
+
+        binding.rowFive.performClick()
+        val dialog = main.dialog()
+        assertEquals(other, RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE))
+        dialog.subtitleText.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("content://media/internal/audio/media/11", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE).toString())
+        assertEquals("content://media/internal/audio/media/12", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_NOTIFICATION).toString())
+        assertEquals("content://media/internal/audio/media/13", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_ALARM).toString())
+    }
+
+    /** The ConfirmDialog shown under the tag both screens give it. */
+    private fun MainActivity.dialog(): SimpleItemBaseBinding {
+        var found: androidx.fragment.app.Fragment? = null
+        waitFor("the confirm dialog") {
+            found = (supportFragmentManager.fragments + supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
+                .firstOrNull { it is ConfirmDialog && it.view != null }
+            found != null
+        }
+        return DataBindingUtil.getBinding(found!!.requireView())!!
     }
 
     @Test
