@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The premium purchase from Home's VIP badge, on the billing stand-in's store (which takes no payment). */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,8 @@ class IapHomeTryFreeActivityTest {
         AppHost.waitFor("the store's yearly price") { iap.binding.includeHomeFreeTrial.valueText.text.contains("$29.99") }
         assertTrue(manager.isYearlyOffer)
 
+        // the user's tap comes a moment after the screen shows (the app ignores taps within 500 ms)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         iap.binding.titleText.performClick()
         AppHost.waitFor("the purchase to end") { iap.isFinishing }
         assertEquals(0, (reported as app.iap.IapEvent).yearTrialState)
