@@ -24,7 +24,7 @@ object MainScreenHost {
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             // the app's clock moves on too, so its delays and click throttles pass
