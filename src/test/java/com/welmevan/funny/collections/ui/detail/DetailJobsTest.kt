@@ -2,6 +2,7 @@ package com.welmevan.funny.collections.ui.detail
 
 import android.content.Intent
 import android.media.MediaPlayer
+import android.provider.MediaStore
 import android.provider.Settings
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,9 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.binding.BaseDetailBinding
 import app.binding.BaseListItemBinding
 import app.binding.HomeBinding
+import com.welmevan.funny.collections.data.db.entity.Ringtone
+import com.welmevan.funny.collections.ui.main.MediaStoreProvider
+import java.io.File
 import com.welmevan.funny.collections.MainApplication
 import com.welmevan.funny.collections.stub.CatalogueServer
 import com.welmevan.funny.collections.ui.main.MainActivity
@@ -19,6 +23,7 @@ import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -76,6 +81,7 @@ class DetailJobsTest {
         val app = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1d0c3a9b2e4d67")
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         // The device's decoder: every source the player is given is a 60 s sound.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> lastPlayer = player }
@@ -137,5 +143,23 @@ class DetailJobsTest {
         assertTrue(!detail.ringtonePlayer.isPlaying())
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).state)
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun downloadRunsTheRewardGateSavesTheFileAndPingsTheServer() {
+        openDetailFromHome(0)
+        val ringtone = MainApplication.instance.appSession.currentRingtone
+        // no ad is loaded: the reward gate lets the download go on
+        binding.downloadIcon.performClick()
+        var stored: Ringtone? = null
+        waitFor("the download to be stored") {
+            stored = runBlocking { dao.getById(ringtone.id) }
+            stored?.onlineRing == 0
+        }
+        val file = File(stored!!.file!!)
+        assertArrayEquals(URL(server.baseUrl() + ringtone.url).readBytes(), file.readBytes())
+        waitFor("the download-done ping") {
+            org.json.JSONObject(URL(server.baseUrl() + "_recorded").readText()).getJSONObject("downloads").has(ringtone.id)
+        }
     }
 }
