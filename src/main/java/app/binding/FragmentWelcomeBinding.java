@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the fragment_welcome layout. It has no variables, so executeBindings only clears the flag.
+ * Binds the fragment_welcome layout. It has no variables.
  */
-public class FragmentWelcomeBinding extends ViewDataBinding {
+public class FragmentWelcomeBinding extends NoVariableBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,14 +51,12 @@ public class FragmentWelcomeBinding extends ViewDataBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    private long dirtyFlags = -1L;
-
     public FragmentWelcomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentWelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.containerNativeAge = (android.widget.FrameLayout) bindings[1];
         this.layoutAdsAb = (android.widget.FrameLayout) bindings[2];
@@ -70,37 +68,5 @@ public class FragmentWelcomeBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }
