@@ -77,6 +77,8 @@ class AppSettings @Inject constructor(context: Context) : PreferenceStore(contex
 
     var updatePackageName: String by stringPref("update_pkg_name_key", "")
 
+    var isDataUnzipped: Boolean by booleanPref("data_unzipped", false)
+
     // The network code reads the same flag as isActiveServer2
     val isActiveServer2: Boolean get() = isActiveServer
 

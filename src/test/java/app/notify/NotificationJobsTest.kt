@@ -14,6 +14,8 @@ import androidx.startup.InitializationProvider
 import app.billing2.BillingPreferences
 import app.billing4.BillingManager
 import app.iap.IapEvent
+import app.prefs.AppSettings
+import app.ringtone.util.AppConfig
 import com.welmevan.funny.collections.MainApplication
 import com.welmevan.funny.collections.R
 import com.welmevan.funny.collections.notification.worker.NotifyAfter10mWorker
@@ -21,6 +23,7 @@ import com.welmevan.funny.collections.notification.worker.RemindOpenAppNotifyWor
 import com.welmevan.funny.collections.notification.worker.SaturdayNotifyWorker
 import com.welmevan.funny.collections.stub.CatalogueServer
 import com.welmevan.funny.collections.ui.splash.SplashActivity
+import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -187,5 +190,18 @@ class NotificationJobsTest {
         runNow(second)
         assertTrue(works(RemindOpenAppNotifyWorker::class.java.name, WorkInfo.State.ENQUEUED).isEmpty())
         assertEquals(2, notifications().size)
+    }
+
+    @Test
+    fun theStartUnzipsTheBundledDataIntoTheFolderThatTheTopListsRead() {
+        // MainApplication's start enqueued the unzip work; the worker extracts on its own thread.
+        val end = System.currentTimeMillis() + 10_000
+        while (!AppSettings(app).isDataUnzipped) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the data to be unzipped" }
+            Thread.sleep(20)
+        }
+        val dir = File(app.cacheDir, "files")
+        assertTrue(File(dir, AppConfig.SortConfig.sortNew).readLines().first().startsWith("OT:120|Calm Harbor Bell|audio/120.wav;"))
+        assertTrue(File(dir, AppConfig.SortConfig.sortTopDown).readLines().last().startsWith("US:104|"))
     }
 }

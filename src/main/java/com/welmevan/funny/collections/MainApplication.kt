@@ -12,11 +12,17 @@ import app.prefs.AppSettings
 import app.ringtone.util.AppInitializer
 import app.ringtone.util.AppLogger
 import app.ringtone.util.AppSession
+import app.ringtone.util.AppUtils
+import app.ringtone.util.AppConfig.SortConfig
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.google.firebase.SecurityToken
 import com.welmevan.funny.collections.model.CommonInfo
+import com.welmevan.funny.collections.notification.util.UnZipNotifyDataTask
+import java.io.File
 import javax.inject.Inject
 
-class MainApplication : BaseApplication(), TextPair {
+open class MainApplication : BaseApplication(), TextPair {
 
     @Inject
     lateinit var headerUserAgent: String
@@ -56,6 +62,21 @@ class MainApplication : BaseApplication(), TextPair {
 
         // appSession is lateinit, so it must already be injected here or the access throws.
         BillingManager.initialize(this, appSession.sessionId, getString(StringIds.billing_key))
+        scheduleUnzip()
+    }
+
+    private fun scheduleUnzip() {
+        val dataDir = AppUtils.ensureDirectory(cacheDir, "files")
+        // While this marker file exists, the unzip work is not enqueued again.
+        val marker = File(dataDir, SortConfig.sortNew)
+
+        if (!marker.exists()) {
+            WorkManager.getInstance(this).beginWith(
+                    OneTimeWorkRequest.Builder(UnZipNotifyDataTask::class.java)
+                            .addTag("Unzip")
+                            .build()
+            ).enqueue()
+        }
     }
 
     companion object {

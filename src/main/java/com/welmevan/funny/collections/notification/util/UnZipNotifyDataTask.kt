@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.welmevan.funny.collections.R
-import helper.AppInitializer
+import app.prefs.AppSettings
+import app.ringtone.util.AppInitializer
+import app.ringtone.util.AppLogger
+import app.ringtone.util.AppUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -14,9 +17,6 @@ import java.util.zip.ZipInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.Logger
-import settings.AppSettings
-import storage.FileUtil
 
 class UnZipNotifyDataTask(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -38,7 +38,7 @@ class UnZipNotifyDataTask(context: Context, workerParams: WorkerParameters) :
         var fos: FileOutputStream
 
         try {
-            var file = FileUtil.directory(context.cacheDir, keys)
+            var file = AppUtils.ensureDirectory(context.cacheDir, keys)
 
             ins = context.resources.openRawResource(R.raw.data)
             // The canonical path of the target directory is the prefix that every extracted entry
@@ -73,17 +73,17 @@ class UnZipNotifyDataTask(context: Context, workerParams: WorkerParameters) :
             }
             zipIn.close()
         } catch (ex: Exception) {
-            Logger.error(ex, "unzipDataFile Error")
+            AppLogger.e(ex, "unzipDataFile Error")
             if (ins != null) try {
                 ins.close()
             } catch (e: Exception) {
-                Logger.error(e, "unzipDataFile Error")
+                AppLogger.e(e, "unzipDataFile Error")
             }
         }
         // This runs after the catch, so initialisation and the unzipped flag happen even if
         // extraction failed partway.
         AppInitializer.initialize(context)
-        AppSettings.instance.setDataUnzipped(true)
+        AppSettings(context).isDataUnzipped = true
     }
 
 }
