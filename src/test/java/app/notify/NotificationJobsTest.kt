@@ -91,9 +91,15 @@ class NotificationJobsTest {
         return works(tag, state)
     }
 
+    /** Runs [work] now and waits until it has finished (it runs on WorkManager's own thread). */
     private fun runNow(work: WorkInfo) {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
-        ShadowLooper.idleMainLooper()
+        val end = System.currentTimeMillis() + 10_000
+        while (!workManager.getWorkInfoById(work.id).get()!!.state.isFinished) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for ${work.tags} to finish" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 
     private fun notificationManager() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
