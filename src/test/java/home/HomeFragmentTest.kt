@@ -3,9 +3,13 @@ package home
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeBinding
+import com.welmevan.funny.collections.ui.main.MainActivity
 import com.welmevan.funny.collections.ui.main.MainScreenHost
 import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,29 +20,74 @@ import ui.collectiondetail.CollectionDetailFragment
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
+    private fun MainActivity.home() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+
+    private fun HomeFragment.binding() = DataBindingUtil.getBinding<HomeBinding>(requireView())!!
+
+    /** The ringtones of the collection screen opened over Home, once they are listed. */
+    private fun MainActivity.collectionRows(): Int {
+        waitFor("the collection screen") { supportFragmentManager.findFragmentByTag("collection")?.view != null }
+        val detail = supportFragmentManager.findFragmentByTag("collection") as CollectionDetailFragment
+        val list = MainScreenHost.viewsOf<RecyclerView>(detail.requireView()).first()
+        waitFor("the collection's ringtones") { (list.adapter?.itemCount ?: 0) > 0 }
+        return list.adapter!!.itemCount
+    }
+
     @Test
     fun homeListPagesToTheEndAndBuiltInCardOpensItsCollection() {
         val main = MainScreenHost.launch()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        val binding = DataBindingUtil.getBinding<HomeBinding>(home.requireView())!!
+        val binding = main.home().binding()
         val rows = { binding.listView.adapter!!.itemCount }
         // the server's first home page holds 10 of its 20 ringtones
         waitFor("the first home page") { rows() == 10 }
 
         // scrolling down to the end asks for the next page
         waitFor("20 home rows") { binding.listView.scrollBy(0, 2_000); rows() == 20 }
+        // that was the last page: scrolling down to the end again asks for no more (no loading row)
+        waitFor("the last row on screen") { binding.listView.scrollBy(0, 2_000); binding.listView.findViewHolderForAdapterPosition(19) != null }
+        binding.listView.scrollBy(0, -500)
+        binding.listView.scrollBy(0, 2_000)
+        assertEquals(20, rows())
 
         // the built-in cards: Trending, Top new, Top down (and Premium where the country has it)
         val cards = binding.featuredList
         waitFor("the collection cards") { (cards.adapter?.itemCount ?: 0) >= 3 }
         cards.measure(0, 0); cards.layout(0, 0, 2000, 400)
         // built-in cards stand last: [Premium,] Trending, Top new, Top down
-        val trending = cards.findViewHolderForAdapterPosition(cards.adapter!!.itemCount - 3)!!
-        trending.itemView.performClick()
+        cards.findViewHolderForAdapterPosition(cards.adapter!!.itemCount - 3)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
-        val detail = main.supportFragmentManager.findFragmentByTag("collection") as CollectionDetailFragment
-        val list = MainScreenHost.viewsOf<RecyclerView>(detail.requireView()).first()
-        waitFor("the trending collection's ringtones") { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(20, list.adapter!!.itemCount)
+        assertEquals(20, main.collectionRows())
+    }
+
+    @Test
+    fun lockedServerCollectionOpensAfterTheRewardGate() {
+        val main = MainScreenHost.launch()
+        val home = main.home()
+        val cards = home.binding().recentList
+        // the server's home collections less notificationsounds: Funny Sounds, Retro 8-bit, Wake Up, Premium Ringtones
+        waitFor("the server's collections") { (cards.adapter?.itemCount ?: 0) == 4 }
+        cards.measure(0, 0); cards.layout(0, 0, 4000, 400)
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // no ad is ready, so the gate's countdown comes first; when it runs out the rewarded ad
+        // (the ads stand-in never fills) is skipped and Funny Sounds opens with its six ringtones
+        waitFor("the countdown") { home.childFragmentManager.findFragmentByTag("DialogConfirmRewardInterstitial") != null }
+        assertNull(main.supportFragmentManager.findFragmentByTag("collection"))
+        assertEquals(6, main.collectionRows())
+    }
+
+    @Test
+    fun backScrollsHomeToTheTopThenExits() {
+        val main = MainScreenHost.launch()
+        val list = main.home().binding().listView
+        waitFor("the first home page") { list.adapter!!.itemCount >= 10 }
+        list.scrollBy(0, 1_000)
+        assertTrue(list.canScrollVertically(-1))
+
+        main.onBackPressed()
+        waitFor("the top of the list") { !list.canScrollVertically(-1) }
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }

@@ -2,6 +2,7 @@ package profile
 
 import android.media.RingtoneManager
 import androidx.databinding.DataBindingUtil
+import app.binding.BaseListItemBinding
 import app.binding.SimpleItemBaseBinding
 import app.dialog.ConfirmDialog
 import app.binding.RecyclerBaseBinding
@@ -90,6 +91,24 @@ class ProfileFragmentTest {
         assertEquals("content://media/internal/audio/media/11", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE).toString())
         assertEquals("content://media/internal/audio/media/12", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_NOTIFICATION).toString())
         assertEquals("content://media/internal/audio/media/13", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_ALARM).toString())
+    }
+
+    @Test
+    fun myListDeletesADownloadAfterConfirming() {
+        val (main, binding) = openProfile()
+        val download = Ringtone("105", "Cat Meow Melody", "").apply { onlineRing = 0 }
+        runBlocking { MainApplication.instance.ringDao.insert(download) }
+        binding.rowTwo.performClick()
+        val myList = DataBindingUtil.getBinding<RecyclerBaseBinding>(main.opened<MyListFragment>("my_list").requireView())!!
+        // the Downloaded tab opens selected (and disabled: a tap on it would load the list twice)
+        waitFor("the download") { myList.itemList.adapter!!.itemCount == 1 }
+        myList.itemList.measure(0, 0); myList.itemList.layout(0, 0, 1000, 2000)
+        DataBindingUtil.getBinding<BaseListItemBinding>(myList.itemList.findViewHolderForAdapterPosition(0)!!.itemView)!!.iconDelete.performClick()
+
+        main.dialog().subtitleText.performClick()
+        waitFor("the row to go") { myList.itemList.adapter!!.itemCount == 0 }
+        assertEquals(null, runBlocking { MainApplication.instance.ringDao.getById("105") })
+        assertTrue(myList.btnExplorer.isShown)
     }
 
     /** The ConfirmDialog shown under the tag both screens give it. */

@@ -3,14 +3,17 @@ package search
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.KeywordsRowBinding
+import app.binding.ListScreenBaseBinding
+import com.welmevan.funny.collections.stub.CatalogueServer
 import com.welmevan.funny.collections.ui.main.MainScreenHost
 import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Search tab: trending chips, and a chip's results. */
+/** The Search tab: trending chips, and a chip's results; the results when the server fails. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
 
@@ -30,5 +33,22 @@ class SearchFragmentTest {
         // "funny" finds the five ringtones of the Funny category and one more of the funnysounds collection
         waitFor("the result rows") { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(6, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun resultsShowTheEmptyStateWhenTheServerFails() {
+        val server = CatalogueServer.start(0)
+        val main = MainScreenHost.launch(server)
+        MainScreenHost.selectTab(main, 2)
+        val search = main.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().first()
+        server.stop()
+        MainScreenHost.viewsOf<androidx.appcompat.widget.SearchView>(search.requireView()).first().setQuery("alarm", true)
+        waitFor("the results screen") { main.supportFragmentManager.findFragmentByTag("SEARCH_RESULT_TAG")?.view != null }
+        val result = DataBindingUtil.getBinding<ListScreenBaseBinding>(main.supportFragmentManager.findFragmentByTag("SEARCH_RESULT_TAG")!!.requireView())!!
+        // the failed request ends the loading with no rows: the empty state shows
+        waitFor("the empty state") { result.titleText.isShown }
+        assertEquals(0, result.recyclerView.adapter!!.itemCount)
+        waitFor("the spinner to go") { !result.progressBar.isShown }
+        assertTrue(result.icon.isShown)
     }
 }

@@ -189,14 +189,14 @@ public final class CatalogueServer {
                 }
                 return ok(m("data", List.of(m("id", type, "keyword", String.join(",", words))), "message", "ok", "status", "200"));
             }
-            case "defaultrings": {  // home list: page N of HOME_PAGE ringtones (or offset/limit), pageId = next page
+            case "defaultrings": {  // home list: page N of HOME_PAGE ringtones (or offset/limit), pageId = next page, 0 after the last
                 int size = Math.max(1, num(q.get("limit"), HOME_PAGE)), pg = Math.max(0, num(q.get("page"), 0));
                 int off = q.containsKey("offset") ? Math.max(0, num(q.get("offset"), 0)) : pg * size;
                 List<Object> data = new ArrayList<>();
                 for (int k = off; k < Math.min(rings.size(), off + size); k++) data.add(ringMap(rings.get(k), k, "none"));
                 boolean more = off + size < rings.size();
                 return ok(m("data", data, "message", data.isEmpty() ? "no more ringtones" : "ok",
-                        "pageId", String.valueOf(data.isEmpty() ? pg : pg + 1), "status", "200", "hasnext", more));
+                        "pageId", String.valueOf(more ? pg + 1 : 0), "status", "200", "hasnext", more));
             }
             case "download": {  // download-done ping: download/<id>?type=down[&datatype=..]
                 String id = rest.isEmpty() ? q.getOrDefault("id", "") : rest.get(0);

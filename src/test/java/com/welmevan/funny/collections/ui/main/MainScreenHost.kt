@@ -33,10 +33,10 @@ object MainScreenHost {
         }
     }
 
-    /** Runs the launcher and returns the main screen it opens. */
-    fun launch(): MainActivity {
+    /** Runs the launcher, the app pointed at [to] (the shared server), and returns the main screen it opens. */
+    fun launch(to: CatalogueServer = server): MainActivity {
         // Other test classes may have pointed the app at a server of their own meanwhile.
-        System.setProperty("catalogue.baseUrl", server.baseUrl())
+        System.setProperty("catalogue.baseUrl", to.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1d0c3a9b2e4d67")
