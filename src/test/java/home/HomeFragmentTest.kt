@@ -81,8 +81,7 @@ class HomeFragmentTest {
         val main = MainScreenHost.launch()
         val list = main.home().binding().listView
         waitFor("the first home page") { list.adapter!!.itemCount >= 10 }
-        list.scrollBy(0, 1_000)
-        assertTrue(list.canScrollVertically(-1))
+        waitFor("the list scrolled down") { list.scrollBy(0, 1_000); list.canScrollVertically(-1) }
 
         main.onBackPressed()
         waitFor("the top of the list") { !list.canScrollVertically(-1) }
