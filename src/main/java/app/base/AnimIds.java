@@ -12,6 +12,6 @@ public final class AnimIds {
     public static int res_7f170001 = 2132213761;
 
     // Animations by name.
-    public static final int dialog_enter = R.anim.dialog_enter;
-    public static final int dialog_exit = R.anim.dialog_exit;
+    public static final int dialog_enter = R.transition.dialog_enter;
+    public static final int dialog_exit = R.transition.dialog_exit;
 }

@@ -11,6 +11,7 @@ import app.billing.PurchaseHistoryResponse
 import app.billing.RegisterSubsRequest
 import app.billing.ResultStatus
 import app.billing.SubscriptionStatus
+import app.billing2.BillingPreferences
 import app.billing3.AndroidIdProvider
 import app.billing3.AppLogger
 import app.billing3.ProductCatalog
@@ -192,6 +193,15 @@ class BillingManager private constructor(
         val result = apiClient.getPurchaseHistory(SecurityToken.getToken(), application.packageName, appId, email)
         callback(result.data?.data)
     }
+
+    /** Takes the account that the sign-in screen gave back; the screens showing the account read it again. */
+    fun setSignedInAccount(signedIn: GoogleSignInAccount?) {
+        if (signedIn != null) account.value = signedIn
+    }
+
+    /** Signs the account in on the subscription server, with the purchase token kept from the last purchase. */
+    suspend fun login(email: String): Boolean =
+        invokeLogin(BillingPreferences.getInstance(application).purchaseTokenPost ?: "", email).status == ResultStatus.SUCCESS
 
     fun logout() {
         GoogleSignIn.getClient(application, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()

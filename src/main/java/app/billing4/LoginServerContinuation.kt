@@ -5,7 +5,7 @@ import app.billing.SubscriptionStatus
 import api.ApiClient2
 import com.google.firebase.SecurityToken
 
-private suspend
+internal suspend
 /**
  * The purchase token is sent with the sign-in request. The result is returned unchanged.
  */

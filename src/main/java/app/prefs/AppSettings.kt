@@ -85,7 +85,7 @@ class AppSettings @Inject constructor(context: Context) : PreferenceStore(contex
         var iapServer: String?
         try {
             val serverUrl = URL(server)
-            var iapServerStr = server.substring(0, server.indexOf(serverUrl.path))
+            var iapServerStr = server.substring(0, server.lastIndexOf(serverUrl.path))
             iapServerStr += "/iap-subcription/rest/"
             BillingPreferences.getInstance(MainApplication.instance).iAPServer = iapServerStr
             AppLogger.log(">>>> getIAPServerUrl: $iapServerStr")

@@ -1,21 +1,27 @@
 package com.welmevan.funny.collections.ui.main
 
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.ads2.AdManager
 import app.analytics2.EventTracker
 import app.base.IntegerIds
+import app.billing4.BillingManager
 import app.binding.MainBinding
 import app.config.ConfigManager
 import app.event.ExitDialogState
 import app.prefs.AppSettings
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.welmevan.funny.collections.model.CommonInfo
 import com.welmevan.funny.collections.ui.detail.DetailActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import playback.PlayRequestEvent
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: a pager with the Home, Collection, Search and Profile tabs (MainPagerAdapter)
@@ -89,12 +95,27 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
         binding.viewPager.setCurrentItem(0, false)
     }
 
+    /** The Google sign-in screen; the account it gives back becomes the signed-in account. */
+    private val signInScreen = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+        if (task.isSuccessful) BillingManager.getInstance().setSignedInAccount(task.result)
+    }
+
     /**
      * Signs in with Google (linkAccount: true for a first sign-in, false to link an account
-     * signed in already). The tree holds no sign-in flow yet: it comes with BillingManager's
-     * Google Sign-In (ads area), so for now the tap leaves the account as it is.
+     * signed in already with the subscription server, after which Profile offers the account screen).
      */
     fun startSignIn(linkAccount: Boolean) {
+        val billingManager = BillingManager.getInstance()
+        val email = billingManager.signedInAccount.value?.email
+        if (linkAccount || email == null) {
+            signInScreen.launch(GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_SIGN_IN).signInIntent)
+        } else lifecycleScope.launch {
+            if (billingManager.login(email)) {
+                appSession.isAccountLinked = true
+                billingManager.setSignedInAccount(billingManager.signedInAccount.value)
+            }
+        }
     }
 
     /** The exit confirmation: the app closes. */

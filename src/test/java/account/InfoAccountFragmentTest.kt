@@ -1,0 +1,77 @@
+package account
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.test.platform.app.InstrumentationRegistry
+import app.billing4.BillingManager
+import app.binding.AbstractDetailBinding
+import app.binding.FragmentInfoAccountBinding
+import app.binding.SettingsBaseBinding
+import app.dialog.DeleteAccountDialog
+import com.welmevan.funny.collections.R
+import com.welmevan.funny.collections.ui.main.MainScreenHost
+import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import profile.ProfileFragment
+import java.util.concurrent.TimeUnit
+
+/** Sign-in from Profile, the account screen and deleting the account on the subscription server. */
+@RunWith(RobolectricTestRunner::class)
+class InfoAccountFragmentTest {
+    private fun serverUsers(): String = URL(MainScreenHost.server.baseUrl() + "_recorded").readText().substringAfter("\"users\"").substringBefore("]")
+
+    @Test
+    fun signInLinksTheAccountWhichTheAccountScreenShowsAndDeleteRemovesAndLogsOut() {
+        val main = MainScreenHost.launch()
+        MainScreenHost.selectTab(main, 3)
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
+        val label = DataBindingUtil.getBinding<SettingsBaseBinding>(profile.requireView())!!.valueText
+        assertEquals(main.getString(R.string.sign_in), label.text)
+
+        // The Google sign-in screen opens over the app; the user picks the device's account and comes back.
+        label.performClick()
+        val signInScreen = shadowOf(main).nextStartedActivityForResult
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main)
+        shadowOf(main).receiveResult(signInScreen.intent, Activity.RESULT_OK, Intent())
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, main, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "signed in"))
+        waitFor("the account to be linked on the server") { label.text == main.getString(R.string.manage_account) }
+        assertTrue(serverUsers().contains("local.user@example.com"))
+        assertFalse(BillingManager.getInstance().isPremiumUser())
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        label.performClick()
+        waitFor("the account screen") { main.supportFragmentManager.fragments.any { it is InfoAccountFragment && it.view != null } }
+        val screen = main.supportFragmentManager.fragments.filterIsInstance<InfoAccountFragment>().first()
+        val binding = DataBindingUtil.getBinding<FragmentInfoAccountBinding>(screen.requireView())!!
+        assertEquals("local.user@example.com", binding.tvAccountEmail.text.toString())
+        waitFor("the server's purchase history") { screen.sharedViewModel().getPurchaseHistory().value != null }
+        assertEquals(View.GONE, binding.layoutInfoAccount.visibility)  // no subscription
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        binding.btnDeleteAccount.performClick()
+        waitFor("DeleteAccountDialog") { screen.childFragmentManager.findFragmentByTag("DialogConfirmDeleteAccount")?.view != null }
+        val dialog = screen.childFragmentManager.findFragmentByTag("DialogConfirmDeleteAccount") as DeleteAccountDialog
+        val dialogBinding = DataBindingUtil.getBinding<AbstractDetailBinding>(dialog.requireView())!!
+        dialogBinding.bodyLayout.performClick()  // agrees to the notes
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        dialogBinding.btnYes.performClick()
+        waitFor("the logout") { BillingManager.getInstance().signedInAccount.value == null }
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.delete_account_success)))
+        assertFalse(serverUsers().contains("local.user@example.com"))
+        assertEquals(main.getString(R.string.sign_in), label.text)
+    }
+}
