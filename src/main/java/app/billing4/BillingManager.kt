@@ -57,8 +57,8 @@ class BillingManager private constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val billingClient: BillingClient = BillingClient.newBuilder(application).setListener(this).build()
     val database: BillingDatabase = BillingDatabase.getInstance(application)
-    // Made on first use: the IAP server is known only once the config has named the app's server.
-    private val apiClient: ApiClient2 by lazy { ApiClient2.getInstance(application) }
+    // Made on first use, once per Application: the IAP server is known only once the config has named the app's server.
+    private val apiClient: ApiClient2 by lazy { ApiClient2.createInstance(application) }
     var subscriptions: List<SubscriptionStatus> = emptyList()
 
     val premiumStatus = MutableLiveData(false)

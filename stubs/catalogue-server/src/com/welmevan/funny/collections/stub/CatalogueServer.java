@@ -2,7 +2,8 @@
  * Stand-in for the app's catalogue server, for local runs and tests only (not the real service).
  * Answers are computed from the request and the data set in stubs/catalogue-server/data: catalogue lists,
  * search, suggestions, home pages, keywords, the splash config JSON, WAV tones generated from each ringtone's
- * tone column, subscription endpoints (users in memory, no purchase is ever valid); posts and download pings
+ * tone column, subscription endpoints (users in memory, no purchase is ever valid: a purchase to register is refused
+ * with 516, as the store here issues none); posts and download pings
  * are recorded in memory (GET /_recorded). Listens on 127.0.0.1 only, never connects out. JDK 17 only.
  * Run from the project root: java stubs/catalogue-server/src/com/welmevan/funny/collections/stub/CatalogueServer.java [port]
  * Tests: CatalogueServer s = CatalogueServer.start(0); s.baseUrl(); s.stop(). Data: -Dcatalogue.data=DIR.
@@ -375,7 +376,10 @@ public final class CatalogueServer {
             case "purchaseinfo":
                 return ok(m("message", "no active subscription", "status", 404,
                         "data", users.containsKey(key) ? inactive : null));
-            default:  // getsubcription, purchase, cancelsubcription
+            case "purchase":  // the store here issues no purchase, so every token is unknown: refused with 516
+                record(ep, method, q, body);
+                return json(516, m("message", "no such purchase at the store", "status", 516));
+            default:  // getsubcription, cancelsubcription
                 record(ep, method, q, body);
                 return ok(m("message", "purchase not valid on the stand-in", "status", 404, "data", inactive));
         }
