@@ -129,6 +129,10 @@ class DetailJobsTest {
         val list = MainApplication.instance.appSession.ringtoneList
         assertEquals(list[list.indexOfFirst { it.id == shown.id } + 1].id, current.id)
         assertTrue(playingSource().endsWith(current.url!!))
+        val next = current
+        binding.playButton.performClick()
+        waitFor("the pause of the next page") { player.state == app.player.RingtonePlayer.PlaybackState.PAUSE }
+        assertEquals(next.id, current.id)
     }
 
     @Test
