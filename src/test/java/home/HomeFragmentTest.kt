@@ -38,16 +38,16 @@ class HomeFragmentTest {
         val main = MainScreenHost.launch()
         val binding = main.home().binding()
         val rows = { binding.listView.adapter!!.itemCount }
-        // the server's first home page holds 10 of its 20 ringtones
+        // the server's first home page holds 10 of its 56 ringtones
         waitFor("the first home page") { rows() == 10 }
 
         // scrolling down to the end asks for the next page
-        waitFor("20 home rows") { binding.listView.scrollBy(0, 2_000); rows() == 20 }
+        waitFor("56 home rows") { binding.listView.scrollBy(0, 2_000); rows() == 56 }
         // that was the last page: scrolling down to the end again asks for no more (no loading row)
-        waitFor("the last row on screen") { binding.listView.scrollBy(0, 2_000); binding.listView.findViewHolderForAdapterPosition(19) != null }
+        waitFor("the last row on screen") { binding.listView.scrollBy(0, 2_000); binding.listView.findViewHolderForAdapterPosition(55) != null }
         binding.listView.scrollBy(0, -500)
         binding.listView.scrollBy(0, 2_000)
-        assertEquals(20, rows())
+        assertEquals(56, rows())
 
         // the built-in cards: Trending, Top new, Top down (and Premium where the country has it)
         val cards = binding.featuredList
@@ -56,7 +56,8 @@ class HomeFragmentTest {
         // built-in cards stand last: [Premium,] Trending, Top new, Top down
         cards.findViewHolderForAdapterPosition(cards.adapter!!.itemCount - 3)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(20, main.collectionRows())
+        // Trending: its first page, 40 of the 56
+        assertEquals(40, main.collectionRows())
     }
 
     @Test
