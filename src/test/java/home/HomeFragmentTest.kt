@@ -3,6 +3,8 @@ package home
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeBinding
+import app.binding.SimpleItemBaseBinding
+import app.dialog.ConfirmDialog
 import com.welmevan.funny.collections.ui.main.MainActivity
 import com.welmevan.funny.collections.ui.main.MainScreenHost
 import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
@@ -78,7 +80,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun backScrollsHomeToTheTopThenExits() {
+    fun backScrollsHomeToTheTopThenAsksToExit() {
         val main = MainScreenHost.launch()
         val list = main.home().binding().listView
         waitFor("the first home page") { list.adapter!!.itemCount >= 10 }
@@ -88,6 +90,10 @@ class HomeFragmentTest {
         waitFor("the top of the list") { !list.canScrollVertically(-1) }
         assertFalse(main.isFinishing)
         main.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val dialog = main.supportFragmentManager.findFragmentByTag("ExitAppDialog") as ConfirmDialog
+        assertFalse(main.isFinishing)
+        DataBindingUtil.getBinding<SimpleItemBaseBinding>(dialog.requireView())!!.subtitleText.performClick()
         assertTrue(main.isFinishing)
     }
 }

@@ -11,10 +11,12 @@ import app.base.IntegerIds
 import app.billing4.BillingManager
 import app.binding.MainBinding
 import app.config.ConfigManager
+import app.dialog.ConfirmDialog
 import app.event.ExitDialogState
 import app.prefs.AppSettings
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.welmevan.funny.collections.R
 import com.welmevan.funny.collections.model.CommonInfo
 import com.welmevan.funny.collections.ui.detail.DetailActivity
 import org.greenrobot.eventbus.EventBus
@@ -118,9 +120,11 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
         }
     }
 
-    /** The exit confirmation: the app closes. */
+    /** The exit confirmation: the app closes once the user confirms. */
     fun showConfirmDialog() {
-        finish()
+        val dialog = ConfirmDialog.newInstance(getString(R.string.exit_app_confirm))
+        dialog.setOnConfirmListener { finish() }
+        dialog.show(supportFragmentManager, "ExitAppDialog")
     }
 
     @Deprecated("Deprecated in Java")
