@@ -2,15 +2,15 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import app.binding.NoVariableBinding;
 
 /**
  * Base of the binding included in the subscription screen as its A/B test panel. No caller reads
  * a view of it.
  */
-public abstract class HomeScreenBinding extends ViewDataBinding {
+public abstract class HomeScreenBinding extends NoVariableBinding {
 
-    protected HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    protected HomeScreenBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
+import app.binding.NoVariableBinding;
 
 /**
  * Base of the three-text dialog binding: a message, a caption, a second description line, a
  * confirm text and a cancel text.
  */
-public abstract class TextTripleBinding extends ViewDataBinding {
+public abstract class TextTripleBinding extends NoVariableBinding {
 
     @NonNull
     public final AppCompatTextView subtitleText;
@@ -27,11 +27,11 @@ public abstract class TextTripleBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView btnNo;
 
-    protected TextTripleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TextTripleBinding(Object _bindingComponent, View _root,
                                 AppCompatTextView subtitleText, AppCompatTextView valueText,
                                 AppCompatTextView captionText, AppCompatTextView description2,
                                 AppCompatTextView btnNo) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.subtitleText = subtitleText;
         this.valueText = valueText;
         this.captionText = captionText;
