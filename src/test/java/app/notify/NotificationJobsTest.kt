@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -21,20 +20,18 @@ import com.welmevan.funny.collections.R
 import com.welmevan.funny.collections.notification.worker.NotifyAfter10mWorker
 import com.welmevan.funny.collections.notification.worker.RemindOpenAppNotifyWorker
 import com.welmevan.funny.collections.notification.worker.SaturdayNotifyWorker
-import com.welmevan.funny.collections.stub.CatalogueServer
+import com.welmevan.funny.collections.ui.main.MainScreenHost
 import com.welmevan.funny.collections.ui.splash.SplashActivity
 import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,28 +47,13 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
-    companion object {
-        private lateinit var server: CatalogueServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = CatalogueServer.start(0)
-            System.setProperty("catalogue.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
     private lateinit var app: MainApplication
     private lateinit var workManager: WorkManager
 
     @Before
     fun startHost() {
+        System.setProperty("catalogue.baseUrl", MainScreenHost.server.baseUrl())
         app = RuntimeEnvironment.getApplication() as MainApplication
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1d0c3a9b2e4d67")
         workManager = WorkManager.getInstance(app)
     }

@@ -3,8 +3,6 @@ package com.welmevan.funny.collections.ui.main
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
-import androidx.work.Configuration
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.welmevan.funny.collections.stub.CatalogueServer
 import com.welmevan.funny.collections.ui.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -15,7 +13,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part of a run from the launcher (as in StartTest): the catalogue stand-in server, the
- * setting that points the app at it, WorkManager's start-up and the device's ANDROID_ID; then the
+ * setting that points the app at it, the device's ANDROID_ID and network (TestMainApplication starts WorkManager); then the
  * launcher (SplashActivity) is followed to the main screen.
  */
 object MainScreenHost {
@@ -38,7 +36,6 @@ object MainScreenHost {
         // Other test classes may have pointed the app at a server of their own meanwhile.
         System.setProperty("catalogue.baseUrl", to.baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1d0c3a9b2e4d67")
         // The device is online (Robolectric's network starts without the internet capability).
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!

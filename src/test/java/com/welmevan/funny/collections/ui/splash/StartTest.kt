@@ -7,8 +7,6 @@ import android.provider.Settings
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.work.Configuration
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.binding.HomeBinding
 import com.welmevan.funny.collections.MainApplication
 import com.welmevan.funny.collections.R
@@ -32,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The start as a user sees it, on the catalogue stand-in server's data: the launcher loads the
  * config and opens the main screen, whose Home tab lists the server's ringtones. The host's part
- * (the server, the setting that points the app at it, WorkManager's start-up) is done here.
+ * (the server and the setting that points the app at it) is done here; TestMainApplication starts WorkManager.
  * Each screen it shows is saved under target/screens/ (the README's start command runs this class).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +72,6 @@ class StartTest {
     fun launcherReachesMainScreenWithHomeRingtones() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MainApplication)
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build())
         // A device has an ANDROID_ID; Robolectric's starts without one.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1d0c3a9b2e4d67")
 
