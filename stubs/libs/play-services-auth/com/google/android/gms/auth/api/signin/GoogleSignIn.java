@@ -7,6 +7,7 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     static final GoogleSignInAccount LOCAL_ACCOUNT = new GoogleSignInAccount("local.user@example.com", "Local User", null);
@@ -26,8 +27,8 @@ public final class GoogleSignIn {
 
     /** The sign-in screen's result: the local account, or a failure when the user backed out. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        if (data == null || pending == null) return new Task<>(null);
+        if (data == null || pending == null) return Tasks.forException(new IllegalStateException("sign-in cancelled"));
         signedIn = pending;
-        return new Task<>(LOCAL_ACCOUNT);
+        return Tasks.forResult(LOCAL_ACCOUNT);
     }
 }
