@@ -1,7 +1,7 @@
 package ads
 
 import com.google.android.gms.ads.nativead.NativeAd
-import logging.AdLogger
+import app.ringtone.util.AppLogger
 
 data class AdsModel(
 	private var ads: NativeAd,
@@ -21,6 +21,6 @@ data class AdsModel(
 
 	fun incrementCountDisplay() {
 		countDisplay++
-		AdLogger.log("NativeListLoader", "---> Count display native: $countDisplay")
+		AppLogger.log("NativeListLoader", "---> Count display native: $countDisplay")
 	}
 }

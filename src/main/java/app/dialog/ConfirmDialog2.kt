@@ -71,21 +71,21 @@ class ConfirmDialog2 : BaseDialogFragment() {
 	/**
 	 * setupContent later sets the Dialog's flag directly from singleButton.
 	 */
-	override fun isCanceledOnTouchOutside(): Boolean {
+	override val canceledOnTouchOutside: Boolean get() {
 		return dismissOnTouchOutside
 	}
 
-	override fun getLayoutRes(): Int {
+	override val layoutRes: Int get() {
 		return layoutId
 	}
 
-	override fun isAnimated(): Boolean {
+	override val isAnimated: Boolean get() {
 		return cancelable
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
 							  savedInstanceState: Bundle?): View? {
-		binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+		binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
 		return binding.root
 	}
 

@@ -140,8 +140,8 @@ abstract class ConfirmDialogFragment : DialogFragment() {
         sixthLabel.setText(resId)
     }
 
-    open fun setNoButtonText(@StringRes resId: Int) = binding.btnNo.setText(resId)
-    open fun setYesButtonText(@StringRes resId: Int) = binding.btnYes.setText(resId)
+    open fun setNoButtonText(@StringRes resId: Int) = binding.secondLabel.setText(resId)
+    open fun setYesButtonText(@StringRes resId: Int) = binding.firstLabel.setText(resId)
     /**
      * confirmed is read only in onDestroy, so it may be set any time before the fragment is
      * destroyed.
@@ -156,11 +156,11 @@ abstract class ConfirmDialogFragment : DialogFragment() {
             eighthLabel.setText(getMessageResId())
             // The flag is set before dismiss so it is already in place when onDestroy posts the
             // event.
-            btnYes.click {
+            firstLabel.click {
                 setConfirmed(true)
                 dismiss()
             }
-            btnNo.click {
+            secondLabel.click {
                 setConfirmed(false)
                 dismiss()
             }

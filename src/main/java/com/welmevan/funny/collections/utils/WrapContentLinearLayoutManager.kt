@@ -31,7 +31,7 @@ class WrapContentLinearLayoutManager(
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            AppLogger.logger.error("meet a IOOBE in RecyclerView")
+            AppLogger.error("meet a IOOBE in RecyclerView")
         }
     }
 
@@ -41,7 +41,7 @@ class WrapContentLinearLayoutManager(
         state: RecyclerView.State,
         position: Int
     ) {
-        AppLogger.logger.debug("kaka --- HImeet a IOOBE in RecyclerView");
+        AppLogger.debug("kaka --- HImeet a IOOBE in RecyclerView");
 
         val firstVisiblePosition = findFirstVisibleItemPosition()
 

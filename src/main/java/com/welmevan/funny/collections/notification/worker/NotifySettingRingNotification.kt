@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.work.WorkerParameters
+import app.ringtone.util.AppLogger
 import com.welmevan.funny.collections.R
-import logging.Logger
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -82,7 +82,7 @@ class NotifySettingRingNotification(
                 target = target.withMinute(0)
                 target = target.withSecond(0)
             }
-            Logger.info("ScheduleNotify Setting ring notify target ${target.format(
+            AppLogger.info("ScheduleNotify Setting ring notify target ${target.format(
                 DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")
             )}")
             return target

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Children are sized to a third of the width G0() reports.
+ * Children are sized to a third of the width getWidth() reports.
  */
 public final class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
     public ZoomCenterLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -19,18 +19,18 @@ public final class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
     @Override
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         Intrinsics.checkNotNullParameter(lp, "lp");
-        // Integer division truncates, so 1000 from G0() gives items 333 wide. The width is
+        // Integer division truncates, so 1000 from getWidth() gives items 333 wide. The width is
         // rewritten on every check, and any params are accepted.
-        lp.width = G0() / 3;
+        lp.width = getWidth() / 3;
         return true;
     }
 
     @Override
-    public int Q1(int dy, RecyclerView.Recycler recycler,
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler,
                   RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(recycler, "recycler");
         Intrinsics.checkNotNullParameter(state, "state");
-        return super.Q1(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
