@@ -25,16 +25,16 @@ class YesNoDialog : BaseDialogFragment() {
 
     private lateinit var binding: AbstractCaptionBinding
 
-    override fun getLayoutRes(): Int = layoutId
-    override fun isCanceledOnTouchOutside(): Boolean = preselected
-    override fun isAnimated(): Boolean = dismissible
+    override val layoutRes: Int get() = layoutId
+    override val canceledOnTouchOutside: Boolean get() = preselected
+    override val isAnimated: Boolean get() = dismissible
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         return binding.root
     }
 
