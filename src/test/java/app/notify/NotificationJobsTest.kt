@@ -154,9 +154,9 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun openAppRemindersPostAndEnqueueTheirNextRun() {
-        launchSplash()
-        NotificationScheduler.scheduleNotifyWhenOpenApp(app, SplashActivity::class.java)
+    fun openingTheAppSchedulesOpenAppRemindersThatPostAndEnqueueTheirNextRun() {
+        // From the launcher: the main screen schedules them as the app is opened.
+        MainScreenHost.launch()
         val pending = waitForWorks("local_notify", WorkInfo.State.ENQUEUED, 2)
         val remind = pending.single { RemindOpenAppNotifyWorker::class.java.name in it.tags }
         val saturday = pending.single { SaturdayNotifyWorker::class.java.name in it.tags }

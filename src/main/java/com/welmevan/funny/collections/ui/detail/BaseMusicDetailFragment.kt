@@ -14,6 +14,7 @@ import app.config.ConfigManager
 import app.dialog.NativeAdDialog
 import app.event.PositionEvent
 import app.event.RateAvailableEvent
+import app.notify.NotificationScheduler
 import app.prefs.AppSettings
 import app.ringtone.adapter.RingtoneDetailAdapter
 import com.google.android.gms.ads.AdError
@@ -22,6 +23,7 @@ import com.tp.tracking.event.UIType
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.model.CommonInfo
 import com.welmevan.funny.collections.model.RingSetType
+import com.welmevan.funny.collections.ui.splash.SplashActivity
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -88,7 +90,8 @@ abstract class BaseMusicDetailFragment : HiltDetailFragment<BaseDetailBinding, D
 
     /**
      * A finished download is reported to the server and marked downloaded; a failed copy is told
-     * to the user; a ringtone set for a contact or as default shows the success dialog.
+     * to the user; a ringtone set for a contact or as default shows the success dialog and
+     * schedules the reminder a week later.
      */
     override fun observeViewModel() {
         detailViewModel.ringtoneLiveData.observe(viewLifecycleOwner) { ringtone ->
@@ -105,6 +108,7 @@ abstract class BaseMusicDetailFragment : HiltDetailFragment<BaseDetailBinding, D
         detailViewModel.setRingtoneSuccessLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null && childFragmentManager.findFragmentByTag("SetRingtoneSuccess") == null) {
                 NativeAdDialog.newInstance(result.ringSetType?.ringType?.ordinal ?: -1).show(childFragmentManager, "SetRingtoneSuccess")
+                NotificationScheduler.scheduleNotify7dAfterSettingRingtone(requireContext(), SplashActivity::class.java, true)
             }
         }
     }

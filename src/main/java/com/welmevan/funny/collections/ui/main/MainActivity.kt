@@ -13,12 +13,14 @@ import app.binding.MainBinding
 import app.config.ConfigManager
 import app.dialog.ConfirmDialog
 import app.event.ExitDialogState
+import app.notify.NotificationScheduler
 import app.prefs.AppSettings
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.welmevan.funny.collections.R
 import com.welmevan.funny.collections.model.CommonInfo
 import com.welmevan.funny.collections.ui.detail.DetailActivity
+import com.welmevan.funny.collections.ui.splash.SplashActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import playback.PlayRequestEvent
@@ -68,6 +70,10 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
                 if (position < menu.size()) menu.getItem(position).isChecked = true
             }
         })
+        // The app is opened (NotificationLifecycle cancelled the pending reminders as it came to
+        // the foreground): the open-app reminders and the 10-minute one, opening the launcher.
+        NotificationScheduler.scheduleNotifyWhenOpenApp(this, SplashActivity::class.java)
+        NotificationScheduler.scheduleNotify10mAfterUsingApp(this, SplashActivity::class.java, true)
     }
 
     override fun observeViewModel() {

@@ -1,6 +1,8 @@
 package com.welmevan.funny.collections.ui.detail
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.media.MediaPlayer
 import android.media.RingtoneManager
@@ -9,6 +11,9 @@ import android.provider.ContactsContract
 import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.base.StringIds
 import app.binding.BaseDetailBinding
 import app.binding.BaseListItemBinding
@@ -20,6 +25,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.welmevan.funny.collections.MainApplication
+import com.welmevan.funny.collections.R
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.ui.main.MainScreenHost
 import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
@@ -167,7 +173,7 @@ class DetailJobsTest {
     }
 
     @Test
-    fun setAsRingtoneFromTheMenuSetsTheDefaultAndShowsTheSuccessDialog() {
+    fun setAsRingtoneFromTheMenuSetsTheDefaultShowsTheSuccessDialogAndSchedulesTheWeekReminder() {
         openDetailFromHome(0)
         val ringtone = download(current)
         waitFor("the set-as menu") { binding.menuIcon.visibility == android.view.View.VISIBLE }
@@ -181,6 +187,13 @@ class DetailJobsTest {
         waitFor("the success dialog") { fragment.childFragmentManager.fragments.any { it is NativeAdDialog } }
         val uri = RingtoneManager.getActualDefaultRingtoneUri(detail, RingtoneManager.TYPE_RINGTONE)!!
         assertArrayEquals(File(ringtone.file!!).readBytes(), detail.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
+        // a week later the app suggests another ringtone (WorkManager's test driver runs it now)
+        val week = { WorkManager.getInstance(detail).getWorkInfosByTag("notify_after_7d_setting_ringtone").get() }
+        waitFor("the week reminder") { week().any { it.state == WorkInfo.State.ENQUEUED } }
+        WorkManagerTestInitHelper.getTestDriver(detail)!!.setInitialDelayMet(week().single().id)
+        val notifications = { shadowOf(detail.getSystemService(NotificationManager::class.java)).allNotifications }
+        waitFor("the week reminder's notification") { notifications().isNotEmpty() }
+        assertEquals(detail.getString(R.string.notify_after_7d_title), notifications().single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 
     /** The choices 0..3 set the alarm, the notification sound, the ringtone and a picked contact's ringtone. */
