@@ -273,7 +273,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
     }
 
     private fun prepareRewardGate(collection: ObjectCollection.Collection) {
-        // Set once the loading dialog callback has taken over the unlock flow
+        // Set once the dismissal or the loading dialog callback has taken over the unlock flow
         var rewardHandled = false
         adManager.showInterstitial(object : InterstitialCallback() {
             override fun onAdDismissed() {
@@ -281,14 +281,16 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
                 // Once the loading dialog callback has run, it owns the unlock, so the dismissal
                 // must not open a second reward dialog.
                 if (rewardHandled) return
+                rewardHandled = true
                 LoadingDialog.dismiss(childFragmentManager)
                 showRewardDialog(collection, true)
             }
         })
 
-        // The loading dialog is shown only when connected. Offline, the only way on is through the
-        // interstitial dismissal, which shows the reward dialog.
-        if (ConnectivityUtils.isConnected()){
+        // The loading dialog is shown only when connected and not yet dismissed (with no ad the
+        // dismissal comes at once). Offline, the only way on is through the interstitial
+        // dismissal, which shows the reward dialog.
+        if (ConnectivityUtils.isConnected() && !rewardHandled){
             LoadingDialog.show(childFragmentManager) {
                 rewardHandled = true
                 // While a rewarded ad is on screen the collection is not unlocked directly, and

@@ -70,6 +70,7 @@ class HomeFragmentTest {
         // the server's home collections less notificationsounds: Funny Sounds, Retro 8-bit, Wake Up, Premium Ringtones
         waitFor("the server's collections") { (cards.adapter?.itemCount ?: 0) == 4 }
         cards.measure(0, 0); cards.layout(0, 0, 4000, 400)
+        val unlocked = home.appPreferencesHelper.idCollectionLocal
         cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         // no ad is ready, so the gate's countdown comes first; when it runs out the rewarded ad
@@ -77,6 +78,10 @@ class HomeFragmentTest {
         waitFor("the countdown") { home.childFragmentManager.findFragmentByTag("DialogConfirmRewardInterstitial") != null }
         assertNull(main.supportFragmentManager.findFragmentByTag("collection"))
         assertEquals(6, main.collectionRows())
+        // once the loading overlay's 7 s are past too, it stands once (one back leaves it), still locked
+        ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(1, main.supportFragmentManager.backStackEntryCount)
+        assertEquals(unlocked, home.appPreferencesHelper.idCollectionLocal)
     }
 
     @Test
