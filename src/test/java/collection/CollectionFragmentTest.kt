@@ -18,9 +18,11 @@ import ui.category.detail.CategoryDetailFragment
 @RunWith(RobolectricTestRunner::class)
 class CollectionFragmentTest {
 
+    private lateinit var main: com.welmevan.funny.collections.ui.main.MainActivity
+
     /** Opens the category at [position] of the Collection tab and returns its screen's binding once rows are listed. */
     private fun openCategory(position: Int): ListBinding {
-        val main = MainScreenHost.launch()
+        main = MainScreenHost.launch()
         MainScreenHost.selectTab(main, 1)
         val categories = main.findViewById<RecyclerView>(R.id.category_list)!!
         waitFor("the server's six categories") { (categories.adapter?.itemCount ?: 0) == 6 }
@@ -38,6 +40,14 @@ class CollectionFragmentTest {
     fun categoryListOpensTheCategorysRingtones() {
         // the first category is "Funny", five of the server's ringtones
         assertEquals(5, openCategory(0).itemList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun backIconLeavesTheBackStackAsSystemBackDoes() {
+        openCategory(0).backImage.performClick()
+        waitFor("the category screen to close") { main.supportFragmentManager.fragments.none { it is CategoryDetailFragment } }
+        // no entry stays behind, so the next back leaves the tab
+        assertEquals(0, main.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

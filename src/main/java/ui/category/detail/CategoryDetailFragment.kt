@@ -75,9 +75,7 @@ class CategoryDetailFragment : DetailFragment<ListBinding, CategoryDetailViewMod
             val fragment = fragmentActivity.supportFragmentManager.findFragmentByTag("cate_detail")
             fragment?.let {
                 fragmentManager
-                    ?.beginTransaction()
-                    ?.remove(it)
-                    ?.commitAllowingStateLoss()
+                    ?.popBackStack()
             }
         }
     }
