@@ -71,7 +71,7 @@ public class ConfigManager<T> {
         T remote = parse(fetch(ApiUrls.getBaseUrl() + key + "gz_data.json"));
         if (remote != null) config = remote;
         eventTracker.sendLoadConfigEvent(remote != null ? ConfigFrom.HOSTING : ConfigFrom.FILE,
-                remote != null || local != null, System.currentTimeMillis() - start);
+                remote != null || local != null, start);
 
         loadCountry();
         mainHandler.post(() -> {
@@ -94,7 +94,7 @@ public class ConfigManager<T> {
             eventTracker.setCountry(code);
         }
         eventTracker.sendLoadCountryEvent(COUNTRY_TYPE.TP_COUNTRY, found ? StatusType.OK : StatusType.NOK,
-                System.currentTimeMillis() - start);
+                start);
     }
 
     private String countryCodeUrl() {
