@@ -33,6 +33,15 @@ class SearchFragmentTest {
         // "funny" finds the five ringtones of the Funny category and one more of the funnysounds collection
         waitFor("the result rows") { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(6, list.adapter!!.itemCount)
+
+        // back first leaves the results for the chips, on the Search tab; then back leaves for Home
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(com.welmevan.funny.collections.R.id.viewPager)!!
+        main.onBackPressed()
+        waitFor("the results to close") { main.supportFragmentManager.findFragmentByTag("SEARCH_RESULT_TAG") == null }
+        assertEquals(2, pager.currentItem)
+        assertTrue(chips.isShown)
+        main.onBackPressed()
+        assertEquals(0, pager.currentItem)
     }
 
     @Test

@@ -134,6 +134,8 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
                 supportFragmentManager.popBackStack()
                 if (supportFragmentManager.backStackEntryCount <= 1) setBottomNavVisible(true)
             }
+            // On the Search tab the Search page goes back inside itself first, then to Home.
+            binding.viewPager.currentItem == 2 -> EventBus.getDefault().post(ExitDialogState(false))
             binding.viewPager.currentItem != 0 -> selectHomeTab()
             // On the Home tab the Home page decides: back to the top, or the exit dialog.
             else -> EventBus.getDefault().post(ExitDialogState(true))
