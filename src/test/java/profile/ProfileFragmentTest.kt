@@ -73,24 +73,20 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun resetDefaultRingtonesRestoresTheSavedSoundsAfterConfirming() {
+    fun resetDefaultRingtonesRestoresTheFirstRunsSystemSoundsAfterConfirming() {
+        val types = listOf(RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM)
+        // the device's own sounds when the app first runs
+        for (type in types) RingtoneManager.setActualDefaultRingtoneUri(MainApplication.instance, type, android.net.Uri.parse("content://media/internal/audio/media/1$type"))
         val (main, binding) = openProfile()
-        val settings = MainApplication.instance.appPreferencesHelper
-        settings.default_ringtone_uri = "content://media/internal/audio/media/11"
-        settings.default_notify_ringtone_uri = "content://media/internal/audio/media/12"
-        settings.default_alarm_uri = "content://media/internal/audio/media/13"
         val other = android.net.Uri.parse("content://media/external/audio/media/99")
-        for (type in listOf(RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM))
-            RingtoneManager.setActualDefaultRingtoneUri(main, type, other)
+        for (type in types) RingtoneManager.setActualDefaultRingtoneUri(main, type, other)
 
         binding.rowFive.performClick()
         val dialog = main.dialog()
         assertEquals(other, RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE))
         dialog.subtitleText.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("content://media/internal/audio/media/11", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE).toString())
-        assertEquals("content://media/internal/audio/media/12", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_NOTIFICATION).toString())
-        assertEquals("content://media/internal/audio/media/13", RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_ALARM).toString())
+        for (type in types) assertEquals("content://media/internal/audio/media/1$type", RingtoneManager.getActualDefaultRingtoneUri(main, type).toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welmevan.funny.collections.ui.main
 
 import android.content.Intent
+import android.media.RingtoneManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -61,6 +62,7 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
             }
             true
         }
+        saveDefaultRingtones()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 appSession.selectedTab = position
@@ -87,6 +89,15 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
     @Subscribe
     fun onPlayRequest(event: PlayRequestEvent) {
         startActivity(Intent(this, DetailActivity::class.java))
+    }
+
+    /** On the first run the system's ringtone, notification and alarm sounds are kept for Profile's reset. */
+    private fun saveDefaultRingtones() {
+        if (preferencesHelper.firstOpenTime > 0) return
+        RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE)?.let { preferencesHelper.default_ringtone_uri = it.toString() }
+        RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION)?.let { preferencesHelper.default_notify_ringtone_uri = it.toString() }
+        RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM)?.let { preferencesHelper.default_alarm_uri = it.toString() }
+        preferencesHelper.firstOpenTime = System.currentTimeMillis()
     }
 
     fun setBottomNavVisible(visible: Boolean) {
