@@ -1,6 +1,7 @@
 package com.welmevan.funny.collections.ui.main
 
 import android.content.Intent
+import android.media.RingtoneManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -63,6 +64,7 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
             }
             true
         }
+        saveDefaultRingtones()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 appSession.selectedTab = position
@@ -93,6 +95,15 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
     @Subscribe
     fun onPlayRequest(event: PlayRequestEvent) {
         startActivity(Intent(this, DetailActivity::class.java))
+    }
+
+    /** On the first run the system's ringtone, notification and alarm sounds are kept for Profile's reset. */
+    private fun saveDefaultRingtones() {
+        if (preferencesHelper.firstOpenTime > 0) return
+        RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE)?.let { preferencesHelper.default_ringtone_uri = it.toString() }
+        RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION)?.let { preferencesHelper.default_notify_ringtone_uri = it.toString() }
+        RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM)?.let { preferencesHelper.default_alarm_uri = it.toString() }
+        preferencesHelper.firstOpenTime = System.currentTimeMillis()
     }
 
     fun setBottomNavVisible(visible: Boolean) {
@@ -140,6 +151,8 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
                 supportFragmentManager.popBackStack()
                 if (supportFragmentManager.backStackEntryCount <= 1) setBottomNavVisible(true)
             }
+            // On the Search tab the Search page goes back inside itself first, then to Home.
+            binding.viewPager.currentItem == 2 -> EventBus.getDefault().post(ExitDialogState(false))
             binding.viewPager.currentItem != 0 -> selectHomeTab()
             // On the Home tab the Home page decides: back to the top, or the exit dialog.
             else -> EventBus.getDefault().post(ExitDialogState(true))
