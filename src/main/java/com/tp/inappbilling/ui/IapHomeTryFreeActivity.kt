@@ -16,9 +16,7 @@ import app.billing4.BillingManager
 import app.binding2.FreeTrialBinding
 import com.android.billingclient.api.ProductDetails
 import app.billing4.BillingManager.PlanType
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.billing2.BillingPreferences
@@ -346,12 +344,8 @@ class IapHomeTryFreeActivity: AppCompatActivity() {
 
     private fun showSubscribePack(required: Boolean) {
         MainScope().launch {
-            // loadPriceDetails runs on the IO dispatcher, and refreshPriceText runs back on the
-            // main thread after it completes.
-            val deferred = async(Dispatchers.IO) {
-                loadPriceDetails()
-            }
-            deferred.await()
+            // loadPriceDetails sets views, so it runs on the main thread, then refreshPriceText.
+            loadPriceDetails()
             refreshPriceText()
         }
     }

@@ -35,6 +35,7 @@ class IapHomeTryFreeActivityTest {
         val iap = Robolectric.buildActivity(IapHomeTryFreeActivity::class.java, intent).setup().get()
         // The yearly product's free-trial offer: its paid phase is the price after the trial.
         AppHost.waitFor("the store's yearly price") { iap.binding.includeHomeFreeTrial.valueText.text.contains("$29.99") }
+        assertEquals("Try it free for 3 days.", iap.binding.includeHomeFreeTrial.subtitleText.text.toString())
         assertTrue(manager.isYearlyOffer)
 
         // the user's tap comes a moment after the screen shows (the app ignores taps within 500 ms)
