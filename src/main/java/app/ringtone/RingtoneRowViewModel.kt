@@ -17,6 +17,10 @@ class RingtoneRowViewModel(
     private val listener: PlaybackCallback = listener
     private var ringtone: Ringtone? = ringtone
 
+    fun getCurrentName(): ObservableField<String> {
+        return currentName
+    }
+
     fun getNextName(): ObservableField<String> {
         return nextName
     }

@@ -14,6 +14,7 @@ import app.binding.BaseDetailBinding
 import app.binding.BaseListItemBinding
 import app.binding.HomeBinding
 import app.binding.ItemBaseBinding
+import app.binding.PlayerFragmentBinding
 import app.dialog.NativeAdDialog
 import app.dialog.ReminderOptionsDialog
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -107,6 +108,9 @@ class DetailJobsTest {
         val pager = binding.viewPager
         assertEquals(session.ringtoneList.indexOfFirst { it.id == current.id }, pager.currentItem)
         assertTrue(pager.adapter!!.itemCount > 2)
+        // the page shows its ringtone's name
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        assertEquals(current.name, DataBindingUtil.getBinding<PlayerFragmentBinding>(page)!!.titleText.text.toString())
         // The page's ringtone plays from the server, whose answer there is its audio.
         val source = playingSource()
         assertTrue(source, source.startsWith(server.baseUrl()))
