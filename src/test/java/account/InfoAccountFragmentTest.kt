@@ -2,6 +2,8 @@ package account
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.test.platform.app.InstrumentationRegistry
@@ -33,8 +35,16 @@ import java.util.concurrent.TimeUnit
 class InfoAccountFragmentTest {
     private fun serverUsers(): String = URL(MainScreenHost.server.baseUrl() + "_recorded").readText().substringAfter("\"users\"").substringBefore("]")
 
+    /** A finger's tap (performClick would call the listener of a disabled view too). */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
-    fun signInLinksTheAccountWhichTheAccountScreenShowsAndDeleteRemovesAndLogsOut() {
+    fun signInLinksTheAccountWhichTheAccountScreenShowsAndDeleteOnceAgreedRemovesAndLogsOut() {
         val main = MainScreenHost.launch()
         MainScreenHost.selectTab(main, 3)
         val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
@@ -66,9 +76,12 @@ class InfoAccountFragmentTest {
         waitFor("DeleteAccountDialog") { screen.childFragmentManager.findFragmentByTag("DialogConfirmDeleteAccount")?.view != null }
         val dialog = screen.childFragmentManager.findFragmentByTag("DialogConfirmDeleteAccount") as DeleteAccountDialog
         val dialogBinding = DataBindingUtil.getBinding<AbstractDetailBinding>(dialog.requireView())!!
+        tap(dialogBinding.btnYes)  // before agreeing, Delete does nothing
+        Thread.sleep(1_000)
+        assertTrue(serverUsers().contains("local.user@example.com"))
         dialogBinding.bodyLayout.performClick()  // agrees to the notes
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        dialogBinding.btnYes.performClick()
+        tap(dialogBinding.btnYes)
         waitFor("the logout") { BillingManager.getInstance().signedInAccount.value == null }
         assertTrue(ShadowToast.showedToast(main.getString(R.string.delete_account_success)))
         assertFalse(serverUsers().contains("local.user@example.com"))

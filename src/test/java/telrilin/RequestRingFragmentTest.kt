@@ -21,7 +21,7 @@ class RequestRingFragmentTest {
     private fun recorded() = URL(MainScreenHost.server.baseUrl() + "_recorded").readText()
 
     @Test
-    fun formPostsTheRequestAndRefusesAnEmptyName() {
+    fun formPostsTheRequestWithTheChosenTypeAndRefusesAnEmptyName() {
         val main = MainScreenHost.launch()
         MainScreenHost.selectTab(main, 3)
         val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
@@ -37,8 +37,12 @@ class RequestRingFragmentTest {
 
         form.nameLayout.editText!!.setText("Quack Symphony")
         form.emailLayout.editText!!.setText("The Ducks")
+        // the user picks "update a ringtone", then changes to "new ringtone": that choice is posted
+        form.choiceSecond.performClick()
+        form.choiceFirst.performClick()
         form.statusLabel.performClick()
         waitFor("the server to record the request") { recorded().contains("Quack Symphony") }
         assertTrue(recorded().contains("requirering"))
+        assertTrue(recorded().replace("\\\"", "\"").contains("\"type\":\"new\""))
     }
 }
