@@ -187,7 +187,8 @@ class RingtoneDetailAdapter(
                 private fun resetViews() {
                         binding.playerView.setVisibility(View.GONE)
                         binding.loadingBar.setVisibility(View.GONE)
-                        playingIcon.setImageResource(ViewIds.pausedStateIcon)
+                        // The icon is the screen's: only the holder of the ringtone playing resets it.
+                        if (isCurrentPlaying) playingIcon.setImageResource(ViewIds.pausedStateIcon)
                 }
 
                 private fun hasNextRingtone(): Boolean {

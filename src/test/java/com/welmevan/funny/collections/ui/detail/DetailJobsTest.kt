@@ -128,7 +128,9 @@ class DetailJobsTest {
         openDetailFromHome(0)
         val shown = current
         val player = detail.ringtonePlayer
-        // the screen's one button acts on the page shown, not on a neighbour page bound after it
+        // the screen's one button shows the playing state, which a neighbour page bound after it leaves alone
+        assertEquals(R.drawable.playingStateIcon, shadowOf(binding.playButton.drawable).createdFromResId)
+        // and acts on the page shown, not on that neighbour
         binding.playButton.performClick()
         waitFor("the pause") { player.state == app.player.RingtonePlayer.PlaybackState.PAUSE }
         binding.playButton.performClick()
