@@ -3,6 +3,7 @@ package home
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeBinding
+import app.binding.ListBinding
 import app.binding.SimpleItemBaseBinding
 import app.dialog.ConfirmDialog
 import com.welmevan.funny.collections.ui.main.MainActivity
@@ -60,6 +61,13 @@ class HomeFragmentTest {
         ShadowLooper.idleMainLooper()
         // Trending: its first page, 40 of the 56
         assertEquals(40, main.collectionRows())
+        // its back icon closes it and leaves no entry behind, as system back does
+        val detail = main.supportFragmentManager.findFragmentByTag("collection")!!
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the icon's 500 ms tap guard
+        DataBindingUtil.getBinding<ListBinding>(detail.requireView())!!.backImage.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(main.supportFragmentManager.findFragmentByTag("collection"))
+        assertEquals(0, main.supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -49,15 +49,11 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
     }
 
     override fun initView() {
-        // Back removes the collection fragment from the activity
+        // Back removes the collection fragment from the activity, popping the back stack entry
+        // that Home added it under, as system back does
         binding.backImage.clicks {
-            // commitAllowingStateLoss keeps a back tap that lands after the state is saved from
-            // throwing; the removal may then be lost if the activity is recreated.
-            activity?.supportFragmentManager?.findFragmentByTag("collection")?.let { fragment ->
-                fragmentManager
-                    ?.beginTransaction()
-                    ?.remove(fragment)
-                    ?.commitAllowingStateLoss()
+            activity?.supportFragmentManager?.findFragmentByTag("collection")?.let {
+                fragmentManager?.popBackStack()
             }
         }
 
