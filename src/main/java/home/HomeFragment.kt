@@ -321,8 +321,8 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
             override fun onAdShown() {
                 super.onAdShown()
                 AppLogger.d("----> onAdDismissedFullScreenContent isEarnRewardUnlockCollection: $earnRewardUnlock")
-                // The collection unlocks only if earnRewardUnlock is already true when the ad
-                // shows. onUserEarnedReward sets it and onAdClicked clears it. Nothing here sets
+                // The collection unlocks only if earnRewardUnlock is true when the ad is
+                // dismissed. onUserEarnedReward sets it and onAdClicked clears it. Nothing here sets
                 // it back to false after a successful unlock.
                 if (earnRewardUnlock){
                     val reardList = appPreferencesHelper.idCollectionLocal + ","+collection.id

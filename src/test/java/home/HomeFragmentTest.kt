@@ -1,11 +1,16 @@
 package home
 
+import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ads2.AdManager
 import app.binding.HomeBinding
 import app.binding.ListBinding
 import app.binding.SimpleItemBaseBinding
 import app.dialog.ConfirmDialog
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.welmevan.funny.collections.ui.main.MainActivity
 import com.welmevan.funny.collections.ui.main.MainScreenHost
 import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
@@ -90,6 +95,39 @@ class HomeFragmentTest {
         ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(1, main.supportFragmentManager.backStackEntryCount)
         assertEquals(unlocked, home.appPreferencesHelper.idCollectionLocal)
+    }
+
+    /** A rewarded ad that fills, standing for the ad network; the test earns its reward and closes it. */
+    private class FilledRewardedAd : RewardedAd() {
+        var rewardListener: OnUserEarnedRewardListener? = null
+        override fun show(activity: Activity, listener: OnUserEarnedRewardListener) {
+            rewardListener = listener
+            fullScreenContentCallback.onAdShowedFullScreenContent()
+        }
+    }
+
+    @Test
+    fun lockedServerCollectionUnlocksWhenTheRewardedAdIsWatchedToTheEnd() {
+        val main = MainScreenHost.launch()
+        val home = main.home()
+        val ad = FilledRewardedAd()
+        AdManager::class.java.getDeclaredField("rewardedAd").apply { isAccessible = true }.set(home.adManager, ad)
+        val cards = home.binding().recentList
+        waitFor("the server's collections") { (cards.adapter?.itemCount ?: 0) == 4 }
+        cards.measure(0, 0); cards.layout(0, 0, 4000, 400)
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // the ad is ready, so the countdown leads to it; it shows, the reward is earned, it closes
+        waitFor("the rewarded ad on screen") { ad.rewardListener != null }
+        assertNull(main.supportFragmentManager.findFragmentByTag("collection"))
+        ad.rewardListener!!.onUserEarnedReward(object : RewardItem {
+            override fun getAmount() = 1
+            override fun getType() = "unlock"
+        })
+        ad.fullScreenContentCallback.onAdDismissedFullScreenContent()
+        // Funny Sounds (c1) opens with its six ringtones and stays unlocked
+        assertEquals(6, main.collectionRows())
+        assertTrue(home.appPreferencesHelper.idCollectionLocal.split(",").contains("c1"))
     }
 
     @Test

@@ -264,13 +264,12 @@ class AdManager(
 
     private fun fullScreenCallback(callback: RewardedCallback, onEnd: () -> Unit) =
         object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() {
-                callback.onAdShown()
-            }
-
+            // The callers take onAdShown as the end of the ad, after any reward: it comes with
+            // the dismissal.
             override fun onAdDismissedFullScreenContent() {
                 onEnd()
                 callback.onAdDismissed()
+                callback.onAdShown()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
