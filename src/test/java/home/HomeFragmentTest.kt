@@ -3,7 +3,6 @@ package home
 import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.AdManager
 import app.binding.HomeBinding
 import app.binding.ListBinding
 import app.binding.SimpleItemBaseBinding
@@ -22,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import ui.collectiondetail.CollectionDetailFragment
 
 /** Home as a user meets it from the launcher, on the catalogue stand-in server's data. */
@@ -111,7 +111,7 @@ class HomeFragmentTest {
         val main = MainScreenHost.launch()
         val home = main.home()
         val ad = FilledRewardedAd()
-        AdManager::class.java.getDeclaredField("rewardedAd").apply { isAccessible = true }.set(home.adManager, ad)
+        ReflectionHelpers.setField(home.adManager, "rewardedAd", ad)
         val cards = home.binding().recentList
         waitFor("the server's collections") { (cards.adapter?.itemCount ?: 0) == 4 }
         cards.measure(0, 0); cards.layout(0, 0, 4000, 400)
