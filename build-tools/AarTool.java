@@ -836,7 +836,10 @@ public class AarTool {
       if (TOOLS_NS.equals(a.getNamespaceURI()) || TOOLS_NS.equals(a.getValue()) && a.getName().startsWith("xmlns")) rm.add(a);
     }
     for (Attr a : rm) e.removeAttributeNode(a);
-    for (Element c : children(e)) stripTools(c);
+    for (Element c : children(e)) {
+      if ("remove".equals(c.getAttributeNS(TOOLS_NS, "node"))) e.removeChild(c);
+      else stripTools(c);
+    }
   }
 
   // ---------------------------------------------------------------- R
