@@ -171,6 +171,8 @@ class InfoAccountFragment : BaseBindingFragment<FragmentInfoAccountBinding, Info
                 AppUtils.loadImageInto(binding.imageAccount, acc.photoUrl)
                 binding.tvAccountName.text = acc.displayName
                 binding.tvAccountEmail.text = acc.email
+                binding.tvAccountName.visibility = View.VISIBLE
+                binding.tvAccountEmail.visibility = View.VISIBLE
             } else {
                 signedIn = false
                 // The photo is left as loaded when the account becomes null.
