@@ -171,7 +171,7 @@ class BannerLoader(
                         delay(delayTimeRefresh)
                         while (true) {
                             AdLogger.debug(TAG, "Refreshing banner ad")
-                            launch(Dispatchers.IO) {
+                            launch {
                                 // Refresh calls pass only adUnit, container and isFullWidth.
                                 // Position, padding, density and callback fall back to their
                                 // defaults (HOME, false, 1f, null).
