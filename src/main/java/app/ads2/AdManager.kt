@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -108,7 +109,10 @@ class AdManager(
     private fun loadNative(adUnit: String, target: MutableLiveData<NativeAd?>) {
         if (AdSettings.shouldHideAds()) return
         AdLoader.Builder(context, adUnit)
-            .forNativeAd { ad -> target.value = ad }
+            .forNativeAd { ad ->
+                target.value?.destroy()
+                target.value = ad
+            }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     target.value = null
@@ -307,6 +311,13 @@ class AdManager(
             return
         }
         val adView = AdView(container.context)
+        val metrics = container.resources.displayMetrics
+        val paddingPx = if (hasPadding) container.paddingLeft + container.paddingRight else 0
+        adView.setAdSize(
+            if (isFullWidth) AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                container.context, ((metrics.widthPixels - paddingPx) / metrics.density).toInt()
+            ) else AdSize.BANNER
+        )
         adView.adUnitId = adUnit
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
