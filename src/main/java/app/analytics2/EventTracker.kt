@@ -358,9 +358,9 @@ class EventTracker @Inject constructor(
     }
 
     private fun hasRingId(ringtone: TrackingRing?): Boolean {
-        // A non-null ring with a null id throws here instead of returning false. An empty id makes
+        // A null ring or a null id returns false. An empty id makes
         // every ring event return without building anything.
-        return ringtone != null && ringtone.id!!.isNotEmpty()
+        return ringtone != null && ringtone.id?.isNotEmpty() == true
     }
 
     fun sendGoToScreenEvent(
