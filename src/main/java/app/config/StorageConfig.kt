@@ -18,7 +18,8 @@ object StorageConfig {
 
     fun getNativeStorage(): String = orBase(config().storage)
 
-    fun getBaseStorageUrl(): String = config().storage
+    /** Empty where the config leaves it so, for AppConfig.updateRingStorage to fall back on haOrgStorage. */
+    fun getBaseStorageUrl(): String = config().storage.orEmpty()
 
     fun getStorageForPath(path: String): String = orBase(config().storage)
 
