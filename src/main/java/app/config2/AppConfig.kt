@@ -204,6 +204,7 @@ class AppConfig : Serializable {
     }
 
     companion object {
+        @Volatile
         private var instance: AppConfig? = null
         val FACTORY get() = this
 
@@ -290,7 +291,7 @@ class AppConfig : Serializable {
         }
 
         fun init(lang: String, country: String): AppConfig? {
-            instance = AppConfig()
+            instance = AppConfig().apply { language = lang + "_" + country }
             return instance
         }
     }
