@@ -40,14 +40,12 @@ class ConfirmDialog2 : BaseDialogFragment() {
 			}
 		}
 
-		private var singleButton : Boolean = false
-
 		/**
 		 * The callback runs first; a single-button dialog then stays open.
 		 */
 		private fun onConfirmClick(dialog: ConfirmDialog2, view: View) {
 			dialog.onConfirm?.invoke()
-			if (!singleButton) {
+			if (!dialog.singleButton) {
 				dialog.dismissAllowingStateLoss()
 			}
 		}
@@ -65,6 +63,7 @@ class ConfirmDialog2 : BaseDialogFragment() {
 	private val layoutId = IntegerIds.dialog_confirm
 	private var cancelable : Boolean = true
 	private var dismissOnTouchOutside: Boolean = false
+	private var singleButton : Boolean = false
 	private var onConfirm: (() -> Unit)? = null
 	private var onCancel: (() -> Unit)? = null
 
