@@ -41,6 +41,7 @@ class EmailInputDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.let { dataSaved = it.getBoolean("dataSaved", dataSaved) }
         binding = DataBindingUtil.inflate(
             inflater,
             layoutRes,
@@ -50,9 +51,15 @@ class EmailInputDialog : BaseDialogFragment() {
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("dataSaved", dataSaved)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Posted on every destroy, whether the dialog was confirmed or cancelled. confirmed stays
+        if (activity?.isChangingConfigurations == true) return
+        // Posted on every destroy other than a configuration change, whether the dialog was confirmed or cancelled. confirmed stays
         // false unless a valid address was accepted.
         EventBus.getDefault().post(FeedbackEvent(3, confirmed, getSecondaryText(), dataSaved, getEmail()))
 
