@@ -25,6 +25,7 @@ class LoadingDialog : DialogFragment() {
 
         private fun startCountdown(seconds: Int) {
             // Duration is in milliseconds with one tick per second, so seconds = 7 gives 7000 ms.
+            secondsLeft = seconds
             countDownTimer = object : CountDownTimer(seconds * 1000L, 1000) {
                 override fun onFinish() {
                     // Clears the flag shared by all instances before the callback runs and the
@@ -76,9 +77,9 @@ class LoadingDialog : DialogFragment() {
 
         override fun onResume() {
             super.onResume()
-            // Restarts only when a tick has recorded time left. A value of 0 leaves the countdown
-            // as it is.
-            if (secondsLeft > 0) startCountdown(secondsLeft)
+            // Restarts when the timer was stopped by a pause. A value of 0 finishes the countdown
+            // straight away.
+            if (countDownTimer == null) startCountdown(secondsLeft)
         }
 
         override fun onStart() {
