@@ -145,7 +145,7 @@ class NativeAdDialog : BaseDialogFragment<DialogSetRingtoneSuccessBinding>() {
     private fun observeNativeAds() {
         val primaryLiveData = adManager.primaryAd()
 
-        primaryLiveData.observe(this) {
+        primaryLiveData.observe(viewLifecycleOwner) {
             val activity = activity ?: return@observe
             // The container is made visible before the null check, so it shows even while no
             // primary ad is loaded.
