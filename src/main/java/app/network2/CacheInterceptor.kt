@@ -155,6 +155,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
         val urlTmp = chain.request().url.toUrl().toString()
         // This is read once per call, so the whole request sees one setting.
         val useServer2 = preferences.isActiveServer2
+        var pending: Response? = null
         try {
             val startTime: Long
             val urlString = correctUrl(urlTmp)
@@ -246,7 +247,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
                         .protocol(Protocol.HTTP_2)
                         .build()
             } else {
-                var response = chain.proceed(requestNew)
+                var response = chain.proceed(requestNew).also { pending = it }
                 AppLogger.log(">>>>>>>>>>>>>>>End "
                         + (System.currentTimeMillis() - startTime)
                         + "ms ---correctUrl =" + urlString + " ")
@@ -289,7 +290,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
                                     .header("token", SecurityToken.getToken())
                                     .header("Content-Type", "application/json")
                                     .build()
-                            response = chain.proceed(requestReBuild)
+                            response = chain.proceed(requestReBuild).also { pending = it }
                         }
                     }
                 } else {
@@ -302,7 +303,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
                     val requestReBuild = chain.request().newBuilder()
                             .url(urlReBuild)
                             .build()
-                    response = chain.proceed(requestReBuild)
+                    response = chain.proceed(requestReBuild).also { pending = it }
                     MainApplication.instance.eventTrackingManager.sendLoadApiEvent("ev2_g6_loadapi",
                             requestReBuild.url, response.isSuccessful,
                             startTime)
@@ -317,6 +318,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
             }
 
         } catch (e: Exception) {
+            pending?.close()
             // Any exception in the main path, including from cache reads, gets one attempt on the
             // fallback domain. No id is passed, so nothing is cached.
             try {
