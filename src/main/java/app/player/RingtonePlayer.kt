@@ -210,6 +210,7 @@ class RingtonePlayer(
     }
 
     fun stop() {
+        if (state == PlaybackState.LOADING) releaseMediaPlayer()
         val wasActive = mediaPlayer != null
         handler.removeCallbacks(ticker)
         mediaPlayer?.let {

@@ -12,9 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -53,5 +55,24 @@ class RingtoneAdapterTest {
         row().icFavorite.performClick()
         waitFor("the favourite to be removed") { !runBlocking { dao.isFavorite(ringtone.id) } }
         assertFalse(runBlocking { dao.getFavorites() }.any { it.id == ringtone.id })
+    }
+
+    @Test
+    fun previewStoppedWhileItStillLoadsDoesNotStartOnceLoaded() {
+        // every audio source takes 500 ms to prepare
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 500) }
+        val main = MainScreenHost.launch()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        val list = DataBindingUtil.getBinding<HomeBinding>(home.requireView())!!.listView
+        waitFor("the home rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.scrollToPosition(0)
+        waitFor("the first row on screen") { list.findViewHolderForAdapterPosition(0) != null }
+        val player: RingtonePlayer = home.ringtonePlayer
+
+        DataBindingUtil.getBinding<BaseListItemBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.imgRingtone.performClick()
+        waitFor("the preview to load") { player.isLoading() }
+        player.stop()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(player.isPlaying())
     }
 }
