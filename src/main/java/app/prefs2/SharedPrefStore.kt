@@ -38,8 +38,8 @@ class SharedPrefStore(context: Context) {
                     result = prefs.getString(key, def as String) as T
                 }
                 else -> {
-                    // Other types are parsed from stored Gson JSON; def is ignored.
-                    result = gson.fromJson(prefs.getString(key, ""), clazz)
+                    // Other types are parsed from stored Gson JSON; def is returned when nothing is stored.
+                    result = gson.fromJson(prefs.getString(key, ""), clazz) ?: def
                 }
             }
         } catch (e: ClassCastException) {
