@@ -39,7 +39,9 @@ class LifecycleDialogHelper(private val context: Context) : LifecycleObserver {
             shown = true
             if (dialog == null) {
                 // Built once and reused for later shows.
-                dialog = BackExitDialog(context)
+                dialog = BackExitDialog(context).apply {
+                    setOnCancelListener { shown = false }
+                }
             }
             dialog?.show()
         }
