@@ -300,8 +300,9 @@ class RingtoneDetailAdapter(
                 }
 
                 override fun onDuration(duration: Int) {
-                        // On the last ringtone there is nothing to count down to.
-                        if (!hasNextRingtone()) return
+                        // Only the playing row counts down, and on the last ringtone there is
+                        // nothing to count down to.
+                        if (!isCurrentPlaying || !hasNextRingtone()) return
 
                         // The title and next button are swapped only while the countdown has steps
                         // left to show.
@@ -327,7 +328,7 @@ class RingtoneDetailAdapter(
 
                 @SuppressLint("SetTextI18n")
                 override fun onBuffering() {
-                        if (!hasNextRingtone()) return
+                        if (!isCurrentPlaying || !hasNextRingtone()) return
                         // The layout is shown and animated only when it is hidden, so repeated
                         // buffering calls do not restart the slide-in.
                         if (binding.bottomLayout.getVisibility() == View.GONE) {
@@ -471,7 +472,8 @@ class RingtoneDetailAdapter(
                                 // holder posts the position it is bound to now.
                                 EventBus.getDefault().post(PositionEvent(this@RingtoneViewHolder.position))
                         }
-                        playingIcon.setOnClickListener(clickListener)
+                        // While a ringtone plays, only its row takes the screen's play/pause icon.
+                        if (currentIsPlay || !player.isPlaying) playingIcon.setOnClickListener(clickListener)
                         binding.executePendingBindings()
                 }
         }
