@@ -231,7 +231,7 @@ object AppUtils {
 
         // The EU list is checked first, so a code that matches it never reaches the Asia check,
         // and a code matching neither list leaves the URL unchanged.
-        if (euCodes.contains(reg)) {
+        if (euCodes.contains(",$reg,")) {
             // For example ".../configstorage/a.json" in "us-west-2" becomes
             // ".../configstorageeu/a.json" in "eu-west-2"; the slashes keep an already rewritten
             // path from matching again.
@@ -241,7 +241,7 @@ object AppUtils {
             // Các mã quốc gia dùng máy chủ châu Á (Asia)
             val asiaCodes =
                 ",af,am,az,bh,bd,bt,bn,kh,cx,cc,io,ge,id,ir,iq,il,jo,kz,kw,kg,la,lb,mo,my,mv,mn,mm,np,kp,om,ps,ph,qa,sa,sg,lk,sy,tj,th,tr,tm,ae,vn,tw,jp,kr,hk,cn,"
-            if (asiaCodes.contains(reg)) {
+            if (asiaCodes.contains(",$reg,")) {
                 out = originUrl.replace("/configstorage/", "/configstorageasia/")
                     .replace("us-west-2", "ap-southeast-1")
             }
