@@ -128,7 +128,8 @@ object FileUtils {
             }
             return null
         } catch (exception: Exception) {
-            // A failed copy falls through to return null after the streams are closed
+            // A failed copy removes the partial file and falls through to return null after the streams are closed
+            File(rintoneDir, fileNameCopy).delete()
         } finally {
             // On the success path the streams are already closed. Closing them a second time has
             // no effect for file streams.
@@ -170,6 +171,7 @@ object FileUtils {
             cursor.close()
             uri = ContentUris.withAppendedId(collection, java.lang.Long.valueOf(id))
         } else {
+            cursor?.close()
             uri = context.contentResolver.insert(collection, values)!!
 
             if (fileCopy.exists() && fileCopy.length() > 0) {
@@ -177,10 +179,11 @@ object FileUtils {
                 return fileCopy
             }
             try {
-                val inputStream = FileInputStream(fileCache.absolutePath)
-                context.contentResolver.openFileDescriptor(uri, "w")?.use { fd ->
-                    ParcelFileDescriptor.AutoCloseOutputStream(fd).use { fos ->
-                        fos.use { output -> inputStream.copyTo(output) }
+                FileInputStream(fileCache.absolutePath).use { inputStream ->
+                    context.contentResolver.openFileDescriptor(uri, "w")?.use { fd ->
+                        ParcelFileDescriptor.AutoCloseOutputStream(fd).use { fos ->
+                            fos.use { output -> inputStream.copyTo(output) }
+                        }
                     }
                 }
             } catch (e: Exception) {
@@ -245,6 +248,7 @@ object FileUtils {
             cursor.close()
             result = ContentUris.withAppendedId(collection, java.lang.Long.valueOf(id))
         } else {
+            cursor?.close()
             try {
                 result = context.contentResolver.insert(collection, values)
                 body?.let { _body ->
@@ -295,6 +299,7 @@ object FileUtils {
             cursor.close()
             result = ContentUris.withAppendedId(collection, java.lang.Long.valueOf(id))
         }else {
+            cursor?.close()
             result = try {
                 context.contentResolver.insert(collection, values)
             } catch (e: java.lang.Exception) {
