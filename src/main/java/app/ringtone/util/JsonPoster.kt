@@ -43,10 +43,12 @@ object JsonPoster {
          * reached only on transport failure.
          */
         override fun onResponse(call: Call, response: Response) {
-            if (!response.isSuccessful) {
-                callback.onResult("Failed with response code: ${response.code}")
-            } else {
-                callback.onResult("Success")
+            response.use {
+                if (!response.isSuccessful) {
+                    callback.onResult("Failed with response code: ${response.code}")
+                } else {
+                    callback.onResult("Success")
+                }
             }
         }
 
