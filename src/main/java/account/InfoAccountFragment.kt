@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.welmevan.funny.collections.R
 import app.base.StringIds
@@ -19,7 +20,6 @@ import app.ringtone.util.setGone
 import app.ringtone.util.setVisibleOrGone
 import app.billing3.show
 import com.welmevan.funny.collections.ui.main.MainActivity
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -106,7 +106,7 @@ class InfoAccountFragment : BaseBindingFragment<FragmentInfoAccountBinding, Info
     override fun onPostCreate() {}
 
     private fun loadInfoAccount() {
-        MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val billingManager = BillingManager.getInstance()
             val isPremiumUser = billingManager.isPremiumUser()
             // The purchase history is read once, when the coroutine starts; later values reach the

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -217,7 +218,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         binding.featuredList.adapter = collectionAdapter
 
         // The header texts appear one second after setup.
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1000L)
             binding.emptyText.visibility = View.VISIBLE
             binding.titleText.visibility = View.VISIBLE
@@ -236,7 +237,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
                             .findLastVisibleItemPosition() > 10
                     ) {
                         binding.fab.show()
-                        viewModel.viewModelScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             delay(3000)
                             binding.fab.hide()
                         }

@@ -4,6 +4,7 @@ import collections.ui.adapters.RingtoneAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +49,7 @@ class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResul
     override fun observeViewModel() {
         viewModel.ringtoneList.observe(viewLifecycleOwner) { results ->
             AppLogger.log("jdoe search result: ${results?.size}")
-            viewModel.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 adapter.mergerRingtoneDb(results.orEmpty())
                 // Empty state depends on the adapter's merged list, not on this batch, so an empty
                 // batch keeps earlier results visible.
@@ -61,7 +62,7 @@ class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResul
             if (isLoading) {
                 binding.progressBar.setVisible()
             } else {
-                viewModel.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // The spinner stays 500 ms after loading ends, which avoids a flash on fast
                     // responses.
                     delay(500)
@@ -107,7 +108,7 @@ class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResul
                         if (lastVisibleItemPosition > 10) {
                             binding.actionButton.show()
                             // Hide the scroll-to-top button again after a short while
-                            viewModel.viewModelScope.launch {
+                            viewLifecycleOwner.lifecycleScope.launch {
                                 // Each upward scroll event starts its own 3000 ms timer, so the
                                 // button hides 3 s after the latest one.
                                 delay(3000)

@@ -3,6 +3,7 @@ package app.mylist
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.welmevan.funny.collections.R
 import app.ads2.AdManager
@@ -49,7 +50,7 @@ class MyListFragment : HiltBaseFragment<RecyclerBaseBinding, MyListViewModel>() 
 
     override fun observeViewModel() {
         viewModel.ringtones.observe(viewLifecycleOwner) { listBanner ->
-            viewModel.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // An empty result from the view model is the only path that shows the empty-state
                 // views; a non-empty list is merged as is.
                 if (listBanner.isEmpty()) {

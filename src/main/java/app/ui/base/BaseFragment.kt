@@ -65,6 +65,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
     override fun onDestroyView() {
         super.onDestroyView()
         AppLogger.log(">>>>>>>>onDestroyView: " + javaClass.name)
+        _binding = null
     }
 
     override fun onDetach() {
