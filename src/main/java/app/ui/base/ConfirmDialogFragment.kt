@@ -103,8 +103,9 @@ abstract class ConfirmDialogFragment : DialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Posting from onDestroy gives one event per destruction, whichever path closed the
-        // dialog. Destruction for recreation also posts one. It carries the value of confirmed at
+        // dialog. Destruction for recreation posts none. It carries the value of confirmed at
         // that moment.
+        if (activity?.isChangingConfigurations == true) return
         EventBus.getDefault().post(RateDialogEvent(getEventId(), confirmed))
     }
 
