@@ -17,10 +17,10 @@ class NetworkConnectedController(tracker: ConstraintTracker<NetworkState>) :
     }
 
     override fun isSatisfied(value: NetworkState): Boolean {
-        // From API 26, a roaming connection also blocks the constraint. Below that, only being
-        // disconnected does.
+        // From API 26, a connection that is not validated also blocks the constraint. Below that,
+        // only being disconnected does.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            !value.isConnected || !value.isNotRoaming
+            !value.isConnected || !value.isValidated
         } else !value.isConnected
     }
 }
