@@ -22,6 +22,6 @@ class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :
     }
 
     override fun isSatisfied(value: NetworkState): Boolean {
-        return !value.isConnected || value.isValidated
+        return !value.isConnected || value.isMetered
     }
 }
