@@ -13,6 +13,7 @@ import com.welmevan.funny.collections.MainApplication
 import com.welmevan.funny.collections.data.model.ObjectCollection.Collection
 import com.welmevan.funny.collections.ui.home.HomeViewModel
 import app.binding.CardBaseBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.config2.AppConfig
@@ -31,6 +32,7 @@ class CollectionAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val collections = mutableListOf<Collection>()
+    private val nameJobs = mutableMapOf<ViewHolder, Job>()
     var onItemClickListener: ((item: Collection, pos: Int) -> Unit)? = null
 
     /**
@@ -107,6 +109,7 @@ class CollectionAdapter(
      */
     private fun setImageCollection(url: String?, holder: ViewHolder, @DrawableRes placeholder: Int) {
         if (url==null || url.isEmpty()){
+            Glide.with(holder.binding.ivCollection.context).clear(holder.binding.ivCollection)
             holder.binding.ivCollection.setBackgroundResource(placeholder)
             return
         }
@@ -147,7 +150,8 @@ class CollectionAdapter(
                 .into(holder.binding.ivCollection)
             // Every card except topDown waits 600 ms before its name is shown. The premium card's
             // label is set again from resources at that point.
-            homeViewModel.viewModelScope.launch {
+            nameJobs[holder]?.cancel()
+            nameJobs[holder] = homeViewModel.viewModelScope.launch {
                 if (collections[position].id != "topDown")
                     delay(600)
 
