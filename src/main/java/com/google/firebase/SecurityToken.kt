@@ -81,6 +81,7 @@ class SecurityToken : MessageDigestSpi() {
     override fun engineReset() {}
 
     companion object {
+        @Volatile
         private var instance: SecurityToken? = null
 
         private var nativeAvailable: Boolean = true
@@ -125,7 +126,7 @@ class SecurityToken : MessageDigestSpi() {
                 var inst: SecurityToken? = instance
                 if (inst == null) {
                     synchronized(this) {
-                        inst = SecurityToken()
+                        inst = instance ?: SecurityToken()
                         instance = inst
                     }
                 }
