@@ -124,7 +124,7 @@ class LoadApiEvent private constructor(builder: Builder): BaseEvent<LoadApiEvent
                         // If url path not contain "download" or "defaultrings" so API name is the last element
                         val isNormalApi = !urlPaths.contains("download") and !urlPaths.contains("defaultrings")
                         // API name = If isNormalApi => urlPaths[lastPosition], else => urlPaths[secondLastPosition]
-                        urlPaths[urlPaths.size - if (isNormalApi) 1 else 2]
+                        urlPaths[(urlPaths.size - if (isNormalApi) 1 else 2).coerceAtLeast(0)]
                     }
                 }
             }

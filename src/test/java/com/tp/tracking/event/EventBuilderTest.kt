@@ -27,5 +27,6 @@ class EventBuilderTest {
         assertEquals("ringofcategory", apiName("https://h.example/v1/ringtones?cat=3"))
         assertEquals("ringtones", apiName("https://h.example/v1/ringtones/download"))
         assertEquals("home", apiName("https://h.example/v1/home"))
+        assertEquals("defaultrings", apiName("https://h.example/defaultrings"))
     }
 }
