@@ -393,6 +393,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             // slot changes currentPosition.
             stepPosition(lastPosition < currentPosition);
             setNextEnabled(currentPosition >= ringtoneCount - 1);
+            setPrevEnabled(currentPosition <= 0);
             autoPlay();
         }
         updateDownloadButton();
@@ -469,6 +470,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 					// showToolbarRow shows. appliedUri feeds playPreview.
 					lastSetType = type;
 					appliedUri = ringtoneUri;
+					systemRingtone = null;
 					Intent dialogIntent = new Intent(this, DialogSettingRingtoneSuccess.class);
 					dialogIntent.putExtra("confirm_setting_success", type.getConfirmKey());
 					startActivity(dialogIntent);
@@ -699,7 +701,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 if (nextRingtone.getId().equalsIgnoreCase("nativeAd")) {
                     // When the next entry is an ad slot, the preview takes the one after it. On
                     // the last index the current position is used instead.
-                    int nextPosition = currentPosition < ringtoneList.size() - 1 ? currentPosition + 2 : currentPosition;
+                    int nextPosition = currentPosition < ringtoneList.size() - 2 ? currentPosition + 2 : currentPosition;
                     nextRingtone = ringtoneList.get(nextPosition);
                 }
                 Spannable spannable = new SpannableString(getResources().getString(R.string.next_ringtone) + ": ");
@@ -1137,12 +1139,15 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 // is inserted. Repeated settings of one file therefore reuse one MediaStore row.
                 Cursor cursor = getContentResolver().query(tableUri, null, "_data =?", new String[]{ringtoneFile.getAbsolutePath()}, null);
                 if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
-                    uri = ContentUris.withAppendedId(tableUri, Long.valueOf(cursor.getString(cursor.getColumnIndex("_id"))));
-                    if (sdkVersion >= 29) {
-                        values.put("is_pending", 0);
+                    try {
+                        uri = ContentUris.withAppendedId(tableUri, Long.valueOf(cursor.getString(cursor.getColumnIndex("_id"))));
+                        if (sdkVersion >= 29) {
+                            values.put("is_pending", 0);
+                        }
+                        getContentResolver().update(uri, values, null, null);
+                    } finally {
+                        cursor.close();
                     }
-                    getContentResolver().update(uri, values, null, null);
-                    cursor.close();
                 } else {
                     if (cursor != null) {
                         cursor.close();
@@ -1784,9 +1789,14 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         }
         if (player != null) {
             player.setStartListener(null);
+            player.setPlayerListener(null);
         }
         if (adTimer != null) {
             adTimer.cancel();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
         }
 		super.onDestroy();
 	}
@@ -1803,7 +1813,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] grantResults, int[] result) {
 		// Only code 111 on API 23+ and code 102 are handled; any other code returns without
-		// action. An empty result array is treated the same as a grant.
+		// action. For code 102 an empty result array is treated the same as a grant.
 		if (requestCode != 111 || Build.VERSION.SDK_INT < 23) {
             if (requestCode != 102) {
 				return;
@@ -1815,7 +1825,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 				return;
 			}
 			showToastAt(R.string.permission_reject, Toast.LENGTH_LONG);
-		} else if (result.length <= 0 || result[0] == PackageManager.PERMISSION_GRANTED) {
+		} else if (result.length > 0 && result[0] == PackageManager.PERMISSION_GRANTED) {
 			if (pendingSetting != null) {
 				// DOWNLOAD needs only the storage grant; the other types also need write-settings
 				// access.
