@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
                             // A parse failure here, like any other exception in this block, is
                             // caught and logged and skips the dialog.
                             newVersion = Integer.parseInt(split[0]);
-                            AppUtils.forceUpdate = split[1].contains("required");
+                            AppUtils.forceUpdate = split.length > 1 && split[1].contains("required");
                         }
                         // The process-wide flag lets the update dialog appear at most once per
                         // run, whichever path asks first.
