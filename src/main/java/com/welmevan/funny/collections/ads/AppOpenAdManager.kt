@@ -76,6 +76,8 @@ class AppOpenAdManager : AppOpenAd.AppOpenAdLoadCallback(), Application.Activity
 
                     Logger.d(">>>>>> OpenAd onAdFailedToShowFullScreenContent ${adError.message}")
 
+                    appOpenAd = null
+
                     loadAd()
 
                     EventTracker.get().logEvent("e1_open_ad_load_success_show_fail")
