@@ -88,7 +88,7 @@ class EqualizerView(context: Context, attrs: AttributeSet) : LinearLayout(contex
             if (showInRingItem) {
                 bar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.equalizer_color_list))
             } else {
-                bar.setBackgroundResource(R.color.equalizer_color)
+                bar.setBackgroundColor(mForegroundColor)
             }
             addView(bar)
             setPivots(bar)
@@ -119,10 +119,12 @@ class EqualizerView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         }
 
     /**
-     * Drops the sets without building new ones; the next startAnimation() recreates them from the
-     * new bars.
+     * Cancels and drops the sets without building new ones; the next startAnimation() recreates
+     * them from the new bars.
      */
     private fun resetBars() {
+        mPlayingSet?.cancel()
+        mStopSet?.cancel()
         removeAllViews()
         mBars.clear()
         mAnimators.clear()
@@ -309,9 +311,11 @@ class EqualizerView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         private fun runAnimationLoop(view: EqualizerView) {
             val rand = Random()
             while (view.mAnimating) {
-                for (i in view.mBars.indices) {
-                    val bar = view.mBars[i]
-                    bar.post { randomizeBarHeight(rand, view, bar) }
+                view.post {
+                    // A tick posted just before stopAnimation leaves the rebuilt bars alone.
+                    if (view.mAnimating) for (bar in view.mBars) {
+                        randomizeBarHeight(rand, view, bar)
+                    }
                 }
                 try {
                     Thread.sleep(80)
