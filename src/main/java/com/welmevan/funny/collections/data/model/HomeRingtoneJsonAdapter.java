@@ -64,6 +64,7 @@ public final class HomeRingtoneJsonAdapter extends JsonAdapter<HomeRingtone> {
         reader.beginObject();
 
         List<Ringtone> Data = null;
+        boolean dataSet = false;
         String message = null, pageId = null, status = null;
 
         while (reader.hasNext()) {
@@ -77,13 +78,7 @@ public final class HomeRingtoneJsonAdapter extends JsonAdapter<HomeRingtone> {
 
                 case 0:
                     Data = this.listOfRingtoneAdapter.fromJson(reader);
-
-                    if (Data == null) {
-                        // The first argument is the property name (data_) and the second is the
-                        // JSON key (data). Both appear in the error message.
-                        throw Util.unexpectedNull("data_", "data",
-                                reader);
-                    }
+                    dataSet = true;
                     break;
 
                 case 1:
@@ -113,10 +108,10 @@ public final class HomeRingtoneJsonAdapter extends JsonAdapter<HomeRingtone> {
 
         reader.endObject();
 
-        // Null after the loop means the key was absent. Checks run in constructor argument order
+        // Null (or, for data, an unset flag) after the loop means the key was absent. Checks run in constructor argument order
         // and report only the first missing key. For example, a body with only data and status
         // fails on message.
-        if (Data == null)
+        if (!dataSet)
             throw Util.missingProperty("data_", "data", reader);
 
         else if (message == null)
