@@ -18,7 +18,7 @@ data class ObjectKeywords(
     val status: String
 ) {
     companion object {
-        val listType: Type = object: TypeToken<List<ObjectJson>>(){}.type
-        val type: Type = object: TypeToken<ObjectJson>(){}.type
+        val listType: Type = object: TypeToken<List<ObjectKeywords>>(){}.type
+        val type: Type = object: TypeToken<ObjectKeywords>(){}.type
     }
 }
