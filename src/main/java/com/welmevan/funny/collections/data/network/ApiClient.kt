@@ -299,7 +299,7 @@ interface ApiClient {
      */
     @GET
     @Streaming
-    suspend fun downloadFileRetrofit(@Url url: String): Call<ResponseBody>
+    fun downloadFileRetrofit(@Url url: String): Call<ResponseBody>
 
     /**
      * Plain, non-suspend method. The request is sent only when the returned Call is executed or
