@@ -204,9 +204,9 @@ class DownloadRepositoryImpl @Inject constructor(
     ): Ringtone {
         withContext(Dispatchers.IO) {
             val fileName = FileUtils.toMp3FileName(ringtone.name)
-            // When ringtone.file is null, the file left in downloadFile by the previous call on
-            // this instance is checked instead.
-            ringtone.file?.let { downloadFile = File(it) }
+            // When ringtone.file is null, a new destination is built below rather than reusing the
+            // file from a previous call on this instance.
+            downloadFile = ringtone.file?.let { File(it) }
             // The destination is rebuilt only when the known file is missing or zero bytes long. A
             // non-empty existing file is overwritten in place.
             if (downloadFile?.exists() != true || (downloadFile?.length() ?: 0) <= 0L) {
