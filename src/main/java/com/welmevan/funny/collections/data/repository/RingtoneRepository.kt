@@ -47,6 +47,7 @@ class RingtoneRepository @Inject constructor(
     /**
      * Written from an IO coroutine and polled by retryFetchHomeRingtone.
      */
+    @Volatile
     var s3Loaded = false
 
 
@@ -118,9 +119,12 @@ class RingtoneRepository @Inject constructor(
         var foundUserCountry = false
         var usrCountryRing = Settings(country)
         var otherRings = Settings(country)
-        // The double !! throws if the JSON has no serverInfo, and nothing in this class catches
-        // that.
-        val listSettings = Gson().fromJson<JsonSetting>(settingsJson, JsonSetting.type)!!.ServerInfo!!
+        // Malformed JSON or a missing serverInfo makes this return null.
+        val listSettings = try {
+            Gson().fromJson<JsonSetting>(settingsJson, JsonSetting.type)?.ServerInfo
+        } catch (e: Exception) {
+            null
+        } ?: return null
         for (settings in listSettings) {
             // If several entries match, the last one wins. The same holds for "ot".
             if (settings.country.equals(country, ignoreCase = true)) {
@@ -330,6 +334,7 @@ class RingtoneRepository @Inject constructor(
      * only when the home request fails or returns no ringtones.
      */
     fun retryFetchHomeRingtone(onResult: ((HomeRingtoneInfo?) -> Unit)? = null) {
+        s3Loaded = false
         MainScope().launch(Dispatchers.IO) {
             val homeRingtone = try {
                 val countUrl = AppConfig.getInstance()
