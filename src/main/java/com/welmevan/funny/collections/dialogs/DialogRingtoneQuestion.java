@@ -54,6 +54,7 @@ public class DialogRingtoneQuestion extends AppCompatActivity {
         intent.putExtra("isApproved", answer);
         intent.putExtra("isCorrect", isCorrect);
         this.getApplicationContext().sendBroadcast(intent);
+        this.answerPressed = true;
         finish();
     }
 
