@@ -14,19 +14,18 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 
 class UnZipNotifyDataTask(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
     override fun doWork(): Result {
-        // Extraction runs on a separate coroutine, so success is returned without waiting for the
-        // files to be written.
-        MainScope().launch(Dispatchers.IO) {
+        // Extraction runs on the worker thread, so success is returned only after the files are
+        // written.
+        return try {
             unzipDataFile(applicationContext)
+            Result.success()
+        } catch (ex: Exception) {
+            Result.retry()
         }
-        return Result.success()
     }
 
     companion object
@@ -44,34 +43,37 @@ class UnZipNotifyDataTask(context: Context, workerParams: WorkerParameters) :
             // The canonical path of the target directory is the prefix that every extracted entry
             // must keep.
             val zipDir = file!!.canonicalPath
-            val zipIn = ZipInputStream(ins)
-            var ze: ZipEntry?
-            while (zipIn.nextEntry.also { ze = it } != null) {
-                val filename = ze!!.name
-                file = File(zipDir, filename)
-                // Canonicalising resolves ".." segments. An entry named "../x" therefore ends up
-                // outside zipDir and fails the prefix test below.
-                val filePath = file.canonicalPath
-                if (!filePath.startsWith(zipDir)) {
-                    // Entry would be written outside the target directory
-                    throw SecurityException("FileZip Invalid")
+            ZipInputStream(ins).use { zipIn ->
+                var ze: ZipEntry?
+                while (zipIn.nextEntry.also { ze = it } != null) {
+                    val filename = ze!!.name
+                    file = File(zipDir, filename)
+                    // Canonicalising resolves ".." segments. An entry named "../x" therefore ends up
+                    // outside zipDir and fails the prefix test below.
+                    val filePath = file.canonicalPath
+                    if (!filePath.startsWith(zipDir)) {
+                        // Entry would be written outside the target directory
+                        throw SecurityException("FileZip Invalid")
+                    }
+                    // If the file already exists, FileOutputStream truncates it, so a rerun overwrites
+                    // earlier output.
+                    if (!file.exists()) file.createNewFile()
+                    fos = FileOutputStream(file)
+                    origin = BufferedOutputStream(fos)
+                    try {
+                        val buffer = ByteArray(2048)
+                        var size: Int
+                        while (zipIn.read(buffer, 0, buffer.size).also { size = it } != -1) {
+                            origin.write(buffer, 0, size)
+                        }
+                        zipIn.closeEntry()
+                    } finally {
+                        origin.close()
+                    }
+                    fos.flush()
+                    fos.close()
                 }
-                // If the file already exists, FileOutputStream truncates it, so a rerun overwrites
-                // earlier output.
-                if (!file.exists()) file.createNewFile()
-                fos = FileOutputStream(file)
-                origin = BufferedOutputStream(fos)
-                val buffer = ByteArray(2048)
-                var size: Int
-                while (zipIn.read(buffer, 0, buffer.size).also { size = it } != -1) {
-                    origin.write(buffer, 0, size)
-                }
-                zipIn.closeEntry()
-                origin.close()
-                fos.flush()
-                fos.close()
             }
-            zipIn.close()
         } catch (ex: Exception) {
             AppLogger.e(ex, "unzipDataFile Error")
             if (ins != null) try {
@@ -79,9 +81,10 @@ class UnZipNotifyDataTask(context: Context, workerParams: WorkerParameters) :
             } catch (e: Exception) {
                 AppLogger.e(e, "unzipDataFile Error")
             }
+            throw ex
         }
-        // This runs after the catch, so initialisation and the unzipped flag happen even if
-        // extraction failed partway.
+        // The catch rethrows, so initialisation and the unzipped flag happen only when
+        // extraction completed.
         AppInitializer.initialize(context)
         AppSettings(context).isDataUnzipped = true
     }
