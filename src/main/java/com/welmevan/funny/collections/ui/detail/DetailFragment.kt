@@ -168,13 +168,15 @@ class DetailFragment : BaseMusicDetailFragment() {
                 0,
                 rewardTime = 0
             )
-            // The download begins once the ad is shown, not when it is dismissed. If either call
-            // here throws IllegalStateException, downloadAfterReward runs again in the catch.
+            // The download begins once the ad is shown, not when it is dismissed. If
+            // downloadAfterReward throws IllegalStateException, it runs again in the catch.
+            var downloadStarted = false
             try {
                 downloadAfterReward()
+                downloadStarted = true
                 LoadingDialog.dismiss(childFragmentManager)
             } catch (e: IllegalStateException) {
-                downloadAfterReward()
+                if (!downloadStarted) downloadAfterReward()
             }
         }
 
