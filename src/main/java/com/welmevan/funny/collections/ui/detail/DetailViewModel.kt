@@ -162,8 +162,8 @@ class DetailViewModel @Inject constructor(
 
     fun downloadCache(settingRingtone: Ringtone) {
         AppLogger.info(">>>>>>>>>>>>>Download Cache start....")
-        // The flag is raised before the name check. An early return below leaves it set, and a
-        // waiting copy keeps polling.
+        // The flag is raised before the name check. An early return below clears it again, so a
+        // waiting copy proceeds.
         downloading.set(true)
         currentRingtone = settingRingtone
         // url is preferred over path. If both are null or empty, no download starts.
@@ -174,6 +174,7 @@ class DetailViewModel @Inject constructor(
         }
         AppLogger.info(">>>>>>>>>>>>>Download Cache filename: $fileName, settingRingtone: $settingRingtone")
         if (fileName.isNullOrEmpty()) {
+            downloading.set(false)
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
