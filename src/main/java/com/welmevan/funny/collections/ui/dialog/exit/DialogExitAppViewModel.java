@@ -63,7 +63,7 @@ public final class DialogExitAppViewModel extends BaseViewModel<Object> {
                         Intrinsics.checkNotNullParameter(apps, "apps");
                         // An empty list is not published, so observers keep the previous apps.
                         if (!apps.isEmpty()) {
-                            appsOf(DialogExitAppViewModel.this).l(apps);
+                            appsOf(DialogExitAppViewModel.this).postValue(apps);
                         }
                         return Unit.INSTANCE;
                     }
