@@ -176,9 +176,10 @@ class RequestRingFragment : BaseBindingFragment<AbstractFormBinding, RequestView
             binding.confirmLayout.editText!!.setText(previousEmail)
         }
 
-        // Every emission counts as a finished submit, whatever its value. The form is cleared, a
-        // toast is shown and the screen is closed.
+        // true is a finished submit: the form is cleared, a toast is shown and the screen is
+        // closed. A failed submit (false) leaves the form as it is.
         viewModel.loading.observe(viewLifecycleOwner) {
+            if (it != true) return@observe
             resetFields()
             val message = getString(R.string.request_submitted)
             showToast(message)

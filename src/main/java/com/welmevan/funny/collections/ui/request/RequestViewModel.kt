@@ -65,7 +65,7 @@ class RequestViewModel @Inject constructor(
                 }
                 else -> {
                     setEmail(requestRingtone.email ?: "")
-                    loading.value = true
+                    loading.value = false
                     AppLogger.log("error buildRingtoneRequest", res.toString())
                 }
             }
