@@ -82,7 +82,7 @@ class SplashViewModel @Inject constructor(
                                 { homeRingtoneInfo ->
 
                                     if (homeRingtoneInfo?.isS3Ringtones == true) {
-                                        appSessionMng.useS3Ringtones = false
+                                        appSessionMng.useS3Ringtones = true
                                     }
                                     // This branch sets hasRingtones from the list, while the home
                                     // page branch always sets it to true.
