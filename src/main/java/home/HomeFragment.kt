@@ -257,7 +257,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
         (activity as? MainActivity)?.setBottomNavVisible(false)
         ringtoneAdapter.resetItemState(ResetItemState())
 
-        val isUnlocked = appPreferencesHelper.idCollectionLocal.contains(collection.id) ||
+        val isUnlocked = appPreferencesHelper.idCollectionLocal.split(",").contains(collection.id) ||
                 BillingManager.getInstance().isPremiumUser
 
         // Only featured collections are gated. Others, ids already stored, and premium users open
@@ -323,9 +323,10 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
                 super.onAdShown()
                 AppLogger.d("----> onAdDismissedFullScreenContent isEarnRewardUnlockCollection: $earnRewardUnlock")
                 // The collection unlocks only if earnRewardUnlock is true when the ad is
-                // dismissed. onUserEarnedReward sets it and onAdClicked clears it. Nothing here sets
-                // it back to false after a successful unlock.
+                // dismissed. onUserEarnedReward sets it and onAdClicked clears it. It is cleared
+                // again after an unlock, so a later ad unlocks only with its own reward.
                 if (earnRewardUnlock){
+                    earnRewardUnlock = false
                     val reardList = appPreferencesHelper.idCollectionLocal + ","+collection.id
                     appPreferencesHelper.idCollectionLocal = reardList
                     openCollectionFragment(collection)

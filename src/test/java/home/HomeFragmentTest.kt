@@ -128,6 +128,18 @@ class HomeFragmentTest {
         // Funny Sounds (c1) opens with its six ringtones and stays unlocked
         assertEquals(6, main.collectionRows())
         assertTrue(home.appPreferencesHelper.idCollectionLocal.split(",").contains("c1"))
+
+        // the next ad, closed before its reward, leaves Retro 8-bit (c2) locked and shut
+        main.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val next = FilledRewardedAd()
+        ReflectionHelpers.setField(home.adManager, "rewardedAd", next)
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor("the next rewarded ad on screen") { next.rewardListener != null }
+        next.fullScreenContentCallback.onAdDismissedFullScreenContent()
+        ShadowLooper.idleMainLooper()
+        assertNull(main.supportFragmentManager.findFragmentByTag("collection"))
+        assertFalse(home.appPreferencesHelper.idCollectionLocal.split(",").contains("c2"))
     }
 
     @Test
