@@ -74,7 +74,7 @@ class CollectionDetailFragment : HiltBaseFragment<ListBinding, CollectionDetailV
                                 lifecycleScope.launch {
                                     delay(3000L)
                                     try {
-                                        binding.actionButton.show()
+                                        binding.actionButton.setGone()
                                     } catch (e: NullPointerException) {
                                         AppLogger.log(e.message.toString())
                                     }
