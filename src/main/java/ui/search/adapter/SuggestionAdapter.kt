@@ -27,6 +27,7 @@ class SuggestionAdapter(private val context: Context, private val viewModel: Sea
 	private val minQueryLength = 3
 	// 1 while showing local history or name matches, 0 while showing fetched suggestions
 	private var filterMode = 0
+	private var localQuery = ""
 	
 	var onSuggestionClick: ((suggestion: Suggestion) -> Unit) ? = null
 	var onIndexClick: ((index: Int) -> Unit) ? = null
@@ -55,6 +56,7 @@ class SuggestionAdapter(private val context: Context, private val viewModel: Sea
 				sequence?.let {
 					if (it.toString().length < minQueryLength) {
 						filterMode = 1
+						localQuery = it.toString()
 
 						if (it.toString().length == 0) {
 							AppLogger.log("tran duc bo 5")
@@ -109,10 +111,14 @@ class SuggestionAdapter(private val context: Context, private val viewModel: Sea
 			holder.binding.subtitle.text = if (suggestion.type == "category") context.getString(StringIds.CATEGORY_LABEL) else context.getString(StringIds.COLLECTION_LABEL)
 
 			val params = holder.binding.title.layoutParams as ViewGroup.MarginLayoutParams
-			params.marginEnd = holder.binding.subtitle.width
+			holder.binding.subtitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+			params.marginEnd = holder.binding.subtitle.measuredWidth
 			holder.binding.title.layoutParams = params
 		} else {
 			holder.binding.subtitle.setGone()
+			val params = holder.binding.title.layoutParams as ViewGroup.MarginLayoutParams
+			params.marginEnd = 0
+			holder.binding.title.layoutParams = params
 		}
 	}
 	
@@ -148,15 +154,22 @@ class SuggestionAdapter(private val context: Context, private val viewModel: Sea
 	}
 	
 	/**
-	 * In mode 1, tapping the icon deletes the suggestion and reloads search history into the
-	 * adapter. Otherwise the suggestion goes to onSuggestionClick.
+	 * In mode 1, tapping the icon deletes the suggestion and reloads the shown local list (search
+	 * history or name matches) into the adapter. Otherwise the suggestion goes to onSuggestionClick.
 	 */
 	private fun dispatchSuggestionClick(suggestion: Suggestion, view: View) {
 		if (filterMode == 1) {
 			viewModel.deleteSuggestion(suggestion) {
-				viewModel.getSearchHistory { listSuggestions ->
-					suggestions = listSuggestions.toMutableList()
-					notifyDataSetChanged()
+				if (localQuery.isEmpty()) {
+					viewModel.getSearchHistory { listSuggestions ->
+						suggestions = listSuggestions.toMutableList()
+						notifyDataSetChanged()
+					}
+				} else {
+					viewModel.findSuggestionsByName(localQuery) { listSuggestions ->
+						suggestions = listSuggestions.toMutableList()
+						notifyDataSetChanged()
+					}
 				}
 			}
 		} else {
