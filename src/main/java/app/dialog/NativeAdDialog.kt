@@ -76,10 +76,11 @@ class NativeAdDialog : BaseDialogFragment<DialogSetRingtoneSuccessBinding>() {
 
     /**
      * Code 1002 is posted from onDestroyView, not onDestroy, and carries only isDismissing. Apply
-     * sets it to false, and any other way of closing leaves it unchanged.
+     * sets it to false, and any other way of closing leaves it unchanged. A recreation posts none.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (activity?.isChangingConfigurations == true) return
         EventBus.getDefault().post(
             RateDialogEvent(
                 1002,

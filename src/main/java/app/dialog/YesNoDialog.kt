@@ -39,8 +39,8 @@ class YesNoDialog : BaseDialogFragment() {
     }
 
     override fun onDestroy() {
-        // Posting here covers every way the dialog ends, once per instance.
-        EventBus.getDefault().post(FeedbackEvent(2, result))
+        // Posting here covers every way the dialog ends, once per instance, but not a recreation.
+        if (activity?.isChangingConfigurations != true) EventBus.getDefault().post(FeedbackEvent(2, result))
         super.onDestroy()
     }
 
