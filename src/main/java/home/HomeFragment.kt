@@ -297,8 +297,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
                 // While a rewarded ad is on screen the collection is not unlocked directly, and
                 // the reward dialog is shown instead.
                 if (!adManager.isShowingReward()) {
-                    val reardList = appPreferencesHelper.idCollectionLocal + ","+collection.id
-                    appPreferencesHelper.idCollectionLocal = reardList
+                    appPreferencesHelper.idCollectionLocal += ","+collection.id
 
                     openCollectionFragment(collection)
                     // This records the unlock as given without an approved reward: the ad type is
@@ -327,8 +326,7 @@ class HomeFragment : BaseRingtoneFragment<HomeBinding, HomeViewModel>() {
                 // again after an unlock, so a later ad unlocks only with its own reward.
                 if (earnRewardUnlock){
                     earnRewardUnlock = false
-                    val reardList = appPreferencesHelper.idCollectionLocal + ","+collection.id
-                    appPreferencesHelper.idCollectionLocal = reardList
+                    appPreferencesHelper.idCollectionLocal += ","+collection.id
                     openCollectionFragment(collection)
                 }
             }
