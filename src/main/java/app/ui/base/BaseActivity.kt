@@ -208,11 +208,11 @@ abstract class BaseActivity<VB: ViewBinding, VM: BaseViewModel>: AppCompatActivi
         }
     }
 
-    open fun loginOrLogout(logout: Boolean = false, navigateToSplash: Boolean = false) {
+    open fun loginOrLogout(login: Boolean = false, navigateToSplash: Boolean = false) {
         // Subclasses turn off both branches by overriding shouldHandleLogin to return false.
         if (!shouldHandleLogin()) return
 
-        if (!logout) logOutGoogle(navigateToSplash) else handleSessionExpired()
+        if (!login) logOutGoogle(navigateToSplash) else handleSessionExpired()
     }
 
     protected open fun shouldHandleLogin(): Boolean = true
