@@ -70,7 +70,7 @@ class RingtoneDetailAdapter(
                 try {
                         // repeat the background video
                         this.exoPlayer.setRepeatMode(1)
-                        val videoSource = MediaItem.fromUri(Uri.parse("android.resource://" + contex2.packageName + "/" + StyleIds.playerVideo))
+                        val videoSource = MediaItem.fromUri(Uri.parse("android.resource://" + context.packageName + "/" + StyleIds.playerVideo))
                         this.exoPlayer.setMediaItem(videoSource)
                         this.exoPlayer.prepare()
                         this.exoPlayer.play()
@@ -100,16 +100,6 @@ class RingtoneDetailAdapter(
                 // Every row uses the same layout.
                 return 0
         }
-
-        val contex2: Context
-                get() = context
-
-        val playingState2: MutableLiveData<Boolean>
-                get() = playingState
-
-        val exoPlayer2: ExoPlayer
-                get() = exoPlayer
-
 
         fun isAnimating(): Boolean {
                 return animating
@@ -162,8 +152,8 @@ class RingtoneDetailAdapter(
 
 
                 init {
-                        this.slideInAnimation = AnimationUtils.loadAnimation(contex2, android.R.anim.slide_in_left)
-                        this.slideOutAnimation = AnimationUtils.loadAnimation(contex2, android.R.anim.slide_out_right)
+                        this.slideInAnimation = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left)
+                        this.slideOutAnimation = AnimationUtils.loadAnimation(context, android.R.anim.slide_out_right)
                 }
 
                 private fun startProgress() {
@@ -337,7 +327,7 @@ class RingtoneDetailAdapter(
                                 val animation = AnimationUtils.loadAnimation(binding.getRoot().getContext(), AttrIds.nextRingtoneIn)
                                 binding.bottomLayout.startAnimation(animation)
                                 binding.bottomLayout.setVisibility(View.VISIBLE)
-                                binding.timeText.setText(contex2.getString(StringIds.nextRingtoneLabel) + " : ")
+                                binding.timeText.setText(context.getString(StringIds.nextRingtoneLabel) + " : ")
                         }
                 }
 
@@ -352,21 +342,21 @@ class RingtoneDetailAdapter(
                         playingIcon.setImageResource(ViewIds.playingStateIcon)
                         resumeAnimation()
                         binding.playerView.setVisibility(View.VISIBLE)
-                        exoPlayer2.play()
+                        exoPlayer.play()
                 }
 
                 override fun onSeek() {
                         if (!isCurrentPlaying) return
                         // While seeking, the background video and progress animation pause and the
                         // flipper steps back from the flipped content.
-                        exoPlayer2.pause()
+                        exoPlayer.pause()
                         playingIcon.setImageResource(ViewIds.pausedStateIcon)
                         binding.loadingBar.setVisibility(View.GONE)
                         pauseAnimation()
                         if (binding.contentFlipper.getCurrentView().getId() == LayoutIds.flippedContent) {
                                 binding.contentFlipper.showPrevious()
                         }
-                        playingState2.value = false
+                        playingState.value = false
                 }
 
                 override fun onRelease() {
@@ -375,7 +365,7 @@ class RingtoneDetailAdapter(
                         if (binding.bottomLayout.getVisibility() == View.VISIBLE) {
                                 binding.bottomLayout.setVisibility(View.GONE)
                         }
-                        exoPlayer2.play()
+                        exoPlayer.play()
                         binding.playerView.setVisibility(View.VISIBLE)
                         binding.loadingBar.setVisibility(View.GONE)
                         playingIcon.setImageResource(ViewIds.playingStateIcon)
@@ -383,14 +373,14 @@ class RingtoneDetailAdapter(
                         // The progress animation starts only if none is running, because of the
                         // animating guard.
                         startProgress()
-                        playingState2.value = true
+                        playingState.value = true
                 }
 
                 override fun onPrepared() {
                 }
 
                 override fun onComplete() {
-                        exoPlayer2.pause()
+                        exoPlayer.pause()
                         progress = 0
                         binding.playerView.setVisibility(View.GONE)
                         progressBar.progress = 0
@@ -441,7 +431,7 @@ class RingtoneDetailAdapter(
                                 // The single video player is moved from the view it last drew into
                                 // to this holder's view, and playerView records that view for the
                                 // next switch and for releasePlayer.
-                                PlayerView.switchTargetView(exoPlayer2, playerView, binding.playerView)
+                                PlayerView.switchTargetView(exoPlayer, playerView, binding.playerView)
                                 playerView = binding.playerView
                                 startTimeView.text = formatTime(player.currentPosition)
                                 endTimeView.text = formatTime(player.duration)
