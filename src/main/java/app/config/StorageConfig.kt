@@ -18,7 +18,7 @@ object StorageConfig {
 
     fun getNativeStorage(): String = orBase(config().storage)
 
-    /** Empty where the config leaves it so, for AppConfig.updateRingStorage to fall back on haOrgStorage. */
+    /** Empty where the config leaves it so; AppConfig.updateRingStorage then uses haOrgStorage. */
     fun getBaseStorageUrl(): String = config().storage.orEmpty()
 
     fun getStorageForPath(path: String): String = orBase(config().storage)

@@ -59,8 +59,8 @@ class EmailInputDialog : BaseDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         if (activity?.isChangingConfigurations == true) return
-        // Posted on every destroy other than a configuration change, whether the dialog was confirmed or cancelled. confirmed stays
-        // false unless a valid address was accepted.
+        // Posted on every destroy other than a configuration change, whether the dialog was
+        // confirmed or cancelled. confirmed stays false unless a valid address was accepted.
         EventBus.getDefault().post(FeedbackEvent(3, confirmed, getSecondaryText(), dataSaved, getEmail()))
 
     }

@@ -38,7 +38,8 @@ class SharedPrefStore(context: Context) {
                     result = prefs.getString(key, def as String) as T
                 }
                 else -> {
-                    // Other types are parsed from stored Gson JSON; def is returned when nothing is stored.
+                    // Other types are parsed from stored Gson JSON; def is returned when nothing
+                    // is stored.
                     result = gson.fromJson(prefs.getString(key, ""), clazz) ?: def
                 }
             }

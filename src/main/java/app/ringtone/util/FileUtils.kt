@@ -128,7 +128,8 @@ object FileUtils {
             }
             return null
         } catch (exception: Exception) {
-            // A failed copy removes the partial file and falls through to return null after the streams are closed
+            // A failed copy removes the partial file and falls through to return null after the
+            // streams are closed
             File(rintoneDir, fileNameCopy).delete()
         } finally {
             // On the success path the streams are already closed. Closing them a second time has

@@ -108,9 +108,9 @@ public final class HomeRingtoneJsonAdapter extends JsonAdapter<HomeRingtone> {
 
         reader.endObject();
 
-        // Null (or, for data, an unset flag) after the loop means the key was absent. Checks run in constructor argument order
-        // and report only the first missing key. For example, a body with only data and status
-        // fails on message.
+        // Null (or, for data, an unset flag) after the loop means the key was absent. Checks run
+        // in constructor argument order and report only the first missing key. For example, a
+        // body with only data and status fails on message.
         if (!dataSet)
             throw Util.missingProperty("data_", "data", reader);
 
