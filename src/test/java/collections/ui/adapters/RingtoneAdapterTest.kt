@@ -1,6 +1,7 @@
 package collections.ui.adapters
 
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseListItemBinding
 import app.binding.HomeBinding
 import app.player.RingtonePlayer
@@ -24,21 +25,29 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class RingtoneAdapterTest {
 
+    /** Home from the launcher, with its list's first row on screen. */
+    private fun homeWithFirstRow(): Pair<HomeFragment, RecyclerView> {
+        val main = MainScreenHost.launch()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        val list = DataBindingUtil.getBinding<HomeBinding>(home.requireView())!!.listView
+        waitFor("the home rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.scrollToPosition(0)
+        waitFor("the first row on screen") { list.findViewHolderForAdapterPosition(0) != null }
+        return home to list
+    }
+
+    private fun RecyclerView.firstRow() = DataBindingUtil.getBinding<BaseListItemBinding>(findViewHolderForAdapterPosition(0)!!.itemView)!!
+
     @Test
     fun rowPlaysAndPausesItsPreviewAndHeartStoresTheFavouriteBothWays() {
         // The device's decoder: every audio source prepares in 10 ms and lasts 3 s.
         val sources = mutableListOf<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { source: DataSource -> sources += source; ShadowMediaPlayer.MediaInfo(3000, 10) }
-        val main = MainScreenHost.launch()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        val list = DataBindingUtil.getBinding<HomeBinding>(home.requireView())!!.listView
-        waitFor("the home rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        val (home, list) = homeWithFirstRow()
         val adapter = list.adapter as RingtoneAdapter
         val ringtone = adapter.ringtones[0]
-        val row = { DataBindingUtil.getBinding<BaseListItemBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!! }
+        val row = { list.firstRow() }
         val player: RingtonePlayer = home.ringtonePlayer
-        list.scrollToPosition(0)
-        waitFor("the first row on screen") { list.findViewHolderForAdapterPosition(0) != null }
 
         row().imgRingtone.performClick()
         waitFor("the preview to play") { player.isPlaying() }
@@ -61,15 +70,10 @@ class RingtoneAdapterTest {
     fun previewStoppedWhileItStillLoadsDoesNotStartOnceLoaded() {
         // every audio source takes 500 ms to prepare
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 500) }
-        val main = MainScreenHost.launch()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        val list = DataBindingUtil.getBinding<HomeBinding>(home.requireView())!!.listView
-        waitFor("the home rows") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.scrollToPosition(0)
-        waitFor("the first row on screen") { list.findViewHolderForAdapterPosition(0) != null }
+        val (home, list) = homeWithFirstRow()
         val player: RingtonePlayer = home.ringtonePlayer
 
-        DataBindingUtil.getBinding<BaseListItemBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.imgRingtone.performClick()
+        list.firstRow().imgRingtone.performClick()
         waitFor("the preview to load") { player.isLoading() }
         player.stop()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
