@@ -14,6 +14,7 @@ import app.binding.MainBinding
 import app.config.ConfigManager
 import app.dialog.ConfirmDialog
 import app.event.ExitDialogState
+import app.event.VisibilityEvent
 import app.notify.NotificationScheduler
 import app.prefs.AppSettings
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -105,6 +106,10 @@ class MainActivity : MainBaseActivity<MainBinding, MainViewModel>() {
         RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM)?.let { preferencesHelper.default_alarm_uri = it.toString() }
         preferencesHelper.firstOpenTime = System.currentTimeMillis()
     }
+
+    /** A pushed screen (a collection, My list) that closes gives the tabs back. */
+    @Subscribe
+    fun onVisibilityEvent(event: VisibilityEvent) = setBottomNavVisible(event.isVisible)
 
     fun setBottomNavVisible(visible: Boolean) {
         binding.bottomNavigation.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
