@@ -1,7 +1,9 @@
 package com.welmevan.funny.collections.ui.splash
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,16 +12,26 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeBinding
+import app.dialog.ConfirmDialog
+import app.dialog.NativeAdDialog
+import app.dialog.ReminderOptionsDialog
+import app.mylist.MyListFragment
+import com.tp.inappbilling.ui.IapHomeTryFreeActivity
 import com.welmevan.funny.collections.R
+import com.welmevan.funny.collections.ui.detail.DetailActivity
+import com.welmevan.funny.collections.ui.detail.DetailFragment
 import com.welmevan.funny.collections.ui.main.MainActivity
 import com.welmevan.funny.collections.ui.main.MainScreenHost
 import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
+import com.welmevan.funny.collections.ui.main.MediaStoreProvider
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +42,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import policy.PolicyFragment
+import profile.ProfileFragment
+import search.SearchFragment
+import search.SearchResultFragment
+import telrilin.RequestRingFragment
+import ui.category.detail.CategoryDetailFragment
+import ui.collectiondetail.CollectionDetailFragment
 
 /**
  * The screens within three touches of the start on a phone of 360 by 740 dp, each reached by a touch
@@ -57,7 +75,7 @@ class PhoneScreenWalkTest {
 
     /** A finger drawn up by 1000 px from the bottom of the part of [view] that shows. */
     private fun dragUp(view: View) {
-        val shown = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
         val x = shown.exactCenterX()
         val y = shown.bottom - 20f
         val time = SystemClock.uptimeMillis()
@@ -104,6 +122,14 @@ class PhoneScreenWalkTest {
         return fragments().filterIsInstance<T>().first().also { assertFits(it.dialog!!.window!!.decorView) }
     }
 
+    /** The dialog of type T that [this] screen (or one it holds) shows, once it fits. */
+    private inline fun <reified T : DialogFragment> Fragment.dialog(): T {
+        val shown = { (parentFragmentManager.fragments + childFragmentManager.fragments).filterIsInstance<T>().firstOrNull() }
+        waitFor("${T::class.simpleName}") { shown()?.dialog?.isShowing == true }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return shown()!!.also { assertFits(it.dialog!!.window!!.decorView) }
+    }
+
     private fun started(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity!!
         @Suppress("UNCHECKED_CAST")
@@ -113,7 +139,7 @@ class PhoneScreenWalkTest {
 
     /** The view the code knows as [field] in the binding of [root] (a screen's or a row's view). */
     private fun bound(root: View, field: String): View {
-        val binding = DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(root)!!
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(root)!!
         return binding.javaClass.getField(field).get(binding) as View
     }
 
@@ -137,17 +163,25 @@ class PhoneScreenWalkTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
 
         tap(home.featuredList.getChildAt(0))
-        tap(bound(main.opened<ui.collectiondetail.CollectionDetailFragment>(), "backImage"))
-        waitFor("Home") { main.fragments().none { it is ui.collectiondetail.CollectionDetailFragment } }
+        tap(bound(main.opened<CollectionDetailFragment>(), "backImage"))
+        waitFor("Home") { main.fragments().none { it is CollectionDetailFragment } }
         tap(home.headerImage)
         val purchase = started(main)
         assertFits(purchase.window.decorView)
-        tap((purchase as com.tp.inappbilling.ui.IapHomeTryFreeActivity).binding.iconStart)
+        tap((purchase as IapHomeTryFreeActivity).binding.iconStart)
         assertTrue(purchase.isFinishing)
+        // a ringtone's page: download it, then set it as the ringtone from the set-as choices
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         tap(bound(rows.getChildAt(0), "labelText"))
-        val detail = started(main)
+        val detail = started(main) as DetailActivity
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().first()
         assertFits(detail.window.decorView)
-        tap(detail.findViewById<View>(R.id.detail_close_icon)!!)
+        tap(bound(page, "downloadIcon"))
+        waitFor("the set-as icon") { bound(page, "menuIcon").isShown }
+        tap(bound(page, "menuIcon"))
+        tap(bound(page.dialog<ReminderOptionsDialog>(), "tvSetCall"))
+        tap(bound(page.dialog<NativeAdDialog>(), "btnApply"))
+        tap(bound(page, "closeIcon"))
         assertTrue(detail.isFinishing)
 
         val pager = screen.findViewById<ViewPager2>(R.id.viewPager)!!
@@ -157,34 +191,34 @@ class PhoneScreenWalkTest {
         val categories = screen.findViewById<RecyclerView>(R.id.category_list)!!
         waitFor("the categories") { categories.childCount > 0 }
         tap(categories.getChildAt(0))
-        tap(bound(main.opened<ui.category.detail.CategoryDetailFragment>(), "backImage"))
+        tap(bound(main.opened<CategoryDetailFragment>(), "backImage"))
 
         tap(screen.findViewById<View>(R.id.tab_search)!!)
         assertEquals(2, pager.currentItem)
-        val search = main.opened<search.SearchFragment>()
+        val search = main.opened<SearchFragment>()
         val chips = MainScreenHost.viewsOf<RecyclerView>(search.requireView()).first()
         waitFor("the trending chips") { chips.childCount > 0 }
         tap(bound(chips.getChildAt(0), "textKey"))
-        main.opened<search.SearchResultFragment>()
+        main.opened<SearchResultFragment>()
         main.onBackPressed()
 
         tap(screen.findViewById<View>(R.id.tab_profile)!!)
         assertEquals(3, pager.currentItem)
-        val profile = main.opened<profile.ProfileFragment>()
+        val profile = main.opened<ProfileFragment>()
         tap(bound(profile, "rowTwo"))
-        tap(bound(main.opened<app.mylist.MyListFragment>(), "btnBack"))
+        tap(bound(main.opened<MyListFragment>(), "btnBack"))
         tap(bound(profile, "rowThree"))
-        tap(bound(main.opened<policy.PolicyFragment>(), "iconImage"))
+        tap(bound(main.opened<PolicyFragment>(), "iconImage"))
         tap(bound(profile, "rowFour"))
-        tap(bound(main.opened<telrilin.RequestRingFragment>(), "closeButton"))
+        tap(bound(main.opened<RequestRingFragment>(), "closeButton"))
         tap(bound(profile, "rowFive"))
-        tap(bound(main.dialog<app.dialog.ConfirmDialog>(), "titleText"))
+        tap(bound(main.dialog<ConfirmDialog>(), "titleText"))
         tap(bound(profile, "valueText"))
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", shadowOf(main).nextStartedActivity.action)
 
         tap(screen.findViewById<View>(R.id.tab_home)!!)
         main.onBackPressed()
-        tap(bound(main.dialog<app.dialog.ConfirmDialog>(), "titleText"))
+        tap(bound(main.dialog<ConfirmDialog>(), "titleText"))
         assertTrue(!main.isFinishing)
     }
 }
