@@ -33,6 +33,7 @@ import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
 import com.welmevan.funny.collections.ui.main.MediaStoreProvider
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,18 +118,19 @@ class PhoneScreenWalkTest {
         return fragments().filterIsInstance<T>().first().also { assertFits(it.requireView()) }
     }
 
-    private inline fun <reified T : DialogFragment> MainActivity.dialog(): T {
-        waitFor("${T::class.simpleName}") { fragments().filterIsInstance<T>().firstOrNull()?.dialog?.isShowing == true }
-        return fragments().filterIsInstance<T>().first().also { assertFits(it.dialog!!.window!!.decorView) }
-    }
-
-    /** The dialog of type T that [this] screen (or one it holds) shows, once it fits. */
-    private inline fun <reified T : DialogFragment> Fragment.dialog(): T {
-        val shown = { (parentFragmentManager.fragments + childFragmentManager.fragments).filterIsInstance<T>().firstOrNull() }
+    /** The dialog of type T among [candidates] once it shows, after checking that it fits. */
+    private inline fun <reified T : DialogFragment> shownDialog(crossinline candidates: () -> List<Fragment>): T {
+        val shown = { candidates().filterIsInstance<T>().firstOrNull() }
         waitFor("${T::class.simpleName}") { shown()?.dialog?.isShowing == true }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return shown()!!.also { assertFits(it.dialog!!.window!!.decorView) }
     }
+
+    private inline fun <reified T : DialogFragment> MainActivity.dialog(): T = shownDialog { fragments() }
+
+    /** The dialog of type T that [this] screen (or one it holds) shows. */
+    private inline fun <reified T : DialogFragment> Fragment.dialog(): T =
+        shownDialog { parentFragmentManager.fragments + childFragmentManager.fragments }
 
     private fun started(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity!!
@@ -219,6 +221,6 @@ class PhoneScreenWalkTest {
         tap(screen.findViewById<View>(R.id.tab_home)!!)
         main.onBackPressed()
         tap(bound(main.dialog<ConfirmDialog>(), "titleText"))
-        assertTrue(!main.isFinishing)
+        assertFalse(main.isFinishing)
     }
 }
