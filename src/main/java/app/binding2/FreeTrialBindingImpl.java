@@ -54,12 +54,12 @@ public class FreeTrialBindingImpl extends FreeTrialBinding {
     private FreeTrialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, is the included binding handled in onFieldChange.
         super(bindingComponent, root, 1
-                , (AppCompatTextView) bindings[4]
+                , (AppCompatTextView) bindings[6]
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatImageView) bindings[7]
                 , (DetailPanelBinding) bindings[2]
                 , (AppCompatTextView) bindings[5]
-                , (AppCompatTextView) bindings[6]
+                , (AppCompatTextView) bindings[4]
                 , (ConstraintLayout) bindings[1]
         );
         // Makes the include a contained binding, so its rebind requests go through this binding.

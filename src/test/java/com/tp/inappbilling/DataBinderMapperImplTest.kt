@@ -9,12 +9,14 @@ import org.robolectric.RuntimeEnvironment
 import app.binding2.ButtonPanelLayoutBinding
 import app.binding2.DetailPanelBindingImpl
 import app.binding2.FrameCardBinding
+import app.binding2.FreeTrialBinding
 import app.binding2.FreeTrialBindingImpl
 import app.binding2.HomeScreenLayoutBinding
 import app.binding2.IapContentBindingImpl
 import app.binding2.ImageTextPairLayoutBinding
 import app.binding2.ListItemBindingImpl
 import app.binding2.PricePanelIapBinding
+import app.binding2.ProfileHeaderBinding
 import app.binding2.ProfileHeaderBindingImpl
 import app.binding2.SettingsRowBindingImpl
 import app.binding2.SubscriptionBindingImpl
@@ -78,5 +80,10 @@ class DataBinderMapperImplTest {
             // The root tag leads back to the layout, as DataBindingUtil.bind(view) looks it up.
             assertEquals(name, layoutId, DataBinderMapperImpl().getLayoutId("layout/${name}_0"))
         }
+        // text set through these fields lands in the views of their ids
+        val trial = DataBindingUtil.inflate<FreeTrialBinding>(inflater, Layout.ACTIVITY_IAP_HOME_TRY_FREE, null, false)
+        assertEquals(listOf(R.id.description_text, R.id.action_text), listOf(trial.descriptionText.id, trial.titleText.id))
+        val header = DataBindingUtil.inflate<ProfileHeaderBinding>(inflater, Layout.LAYOUT_MAIN_IAP, null, false)
+        assertEquals(R.id.footer_text, header.footerText.id)
     }
 }
