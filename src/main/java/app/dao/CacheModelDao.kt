@@ -1,6 +1,7 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -21,9 +22,12 @@ abstract class CacheModelDao {
     @Query("SELECT * FROM CacheModel")
     abstract fun getAll(): List<CacheModel>
 
+    @Delete
+    abstract fun deleteAll(list: List<CacheModel>)
+
     /**
-     * Looks up a single row by its key column.
+     * Looks up a single row by its key column; null when no row has that key.
      */
     @Query("SELECT * FROM CacheModel WHERE id = :id")
-    abstract fun getById(id: String): CacheModel
+    abstract fun getById(id: String): CacheModel?
 }

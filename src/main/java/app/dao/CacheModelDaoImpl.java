@@ -2,6 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -22,6 +23,8 @@ public final class CacheModelDaoImpl extends CacheModelDao {
 
   private final EntityInsertionAdapter<CacheModel> __insertionAdapterOfCacheModel;
 
+  private final EntityDeletionOrUpdateAdapter<CacheModel> __deletionAdapterOfCacheModel;
+
   public CacheModelDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCacheModel = new EntityInsertionAdapter<CacheModel>(__db) {
@@ -37,6 +40,18 @@ public final class CacheModelDaoImpl extends CacheModelDao {
         statement.bindString(2, entity.getData());
         statement.bindString(3, entity.getLastUpdated());
         statement.bindString(4, entity.getExpired());
+      }
+    };
+    this.__deletionAdapterOfCacheModel = new EntityDeletionOrUpdateAdapter<CacheModel>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "DELETE FROM `CacheModel` WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final CacheModel entity) {
+        statement.bindString(1, entity.getId());
       }
     };
   }
@@ -59,6 +74,18 @@ public final class CacheModelDaoImpl extends CacheModelDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfCacheModel.insert(cacheModel);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<CacheModel> list) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCacheModel.handleMultiple(list);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -229,7 +229,7 @@ class CacheInterceptor @Inject constructor(private val cacheDao: CacheModelDao,
                                 removeCache.add(cacheKeyExpired)
                             }
                         }
-                        cacheDao.insertAll(removeCache)
+                        cacheDao.deleteAll(removeCache)
                     }
                 }
             }

@@ -7,7 +7,18 @@ import com.welmevan.funny.collections.data.db.entity.CacheModel
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.data.model.Suggestion
 import kotlinx.coroutines.runBlocking
+import app.network2.CacheInterceptor
+import app.ringtone.util.StringCipher
+import com.welmevan.funny.collections.MainApplication
+import com.welmevan.funny.collections.data.network.ApiClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
+import retrofit2.Invocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,5 +75,27 @@ class AppDatabaseTest {
         dao.insertAll(listOf(CacheModel("k", "new", "3", "4"), CacheModel("j", "other")))
         assertEquals(CacheModel("k", "new", "3", "4"), dao.getById("k"))
         assertEquals(2, dao.getAll().size)
+    }
+
+    @Test
+    fun aCachedCallThatFindsItsAnswerExpiredDropsTheExpiredAnswers() {
+        val dao = db.cacheDao()
+        val app = MainApplication.instance
+        app.appPreferencesHelper.isActiveServer = true
+        val host = "127.0.0.1"
+        fun until(time: Long) = StringCipher.encrypt(time.toString(), host)!!
+        val now = System.currentTimeMillis()
+        dao.insertAll(listOf(CacheModel(StringCipher.makeCacheKey("keywordspage1", host), "old", "0", until(now - 1)),
+            CacheModel("other", "older", "0", until(now - 2)), CacheModel("kept", "fresh", "0", until(now + 60_000))))
+        val client = OkHttpClient.Builder()
+            .addInterceptor(CacheInterceptor(dao, app.appPreferencesHelper, app.appSession, "m"))
+            .addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("{}".toResponseBody("application/json".toMediaType())).build()
+            }.build()
+        val keywords = ApiClient::class.java.methods.first { it.name == "fetchKeywordsSearch" }
+        client.newCall(Request.Builder().url("http://$host/keywords?page=1&token=t")
+            .tag(Invocation::class.java, Invocation.of(keywords, listOf<Any>())).build()).execute().close()
+        assertEquals(listOf("kept"), dao.getAll().map { it.id })
     }
 }
