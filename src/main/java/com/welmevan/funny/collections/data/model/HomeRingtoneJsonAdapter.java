@@ -108,13 +108,10 @@ public final class HomeRingtoneJsonAdapter extends JsonAdapter<HomeRingtone> {
 
         reader.endObject();
 
-        // Null (or, for data, an unset flag) after the loop means the key was absent. Checks run
-        // in constructor argument order and report only the first missing key. For example, a
-        // body with only data and status fails on message.
-        if (!dataSet)
-            throw Util.missingProperty("data_", "data", reader);
-
-        else if (message == null)
+        // Null after the loop means the key was absent; data may be absent, as its property is
+        // nullable. Checks run in constructor argument order and report only the first missing
+        // key. For example, a body with only data and status fails on message.
+        if (message == null)
             throw Util.missingProperty("message", "message", reader);
 
         else if (pageId == null)

@@ -15,7 +15,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for Keyword. JSON "id" is required and non-null; JSON "keyword" fills the name property
+ * Adapter for Keyword. JSON "id" is required and non-null; JSON "name" fills the name property
  * and may be absent or null.
  */
 public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
@@ -27,15 +27,15 @@ public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
 
     public KeywordJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        JsonReader.Options of = JsonReader.Options.of("id", "keyword");
-        Intrinsics.checkNotNullExpressionValue(of, "of(\"id\", \"keyword\")");
+        JsonReader.Options of = JsonReader.Options.of("id", "name");
+        Intrinsics.checkNotNullExpressionValue(of, "of(\"id\", \"name\")");
         this.options = of;
         //   id
         JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         Intrinsics.checkNotNullExpressionValue(adapter,
                 "moshi.adapter(String::cl…, emptySet(),\n      \"id\")");
         this.stringAdapter = adapter;
-        //   keyword
+        //   name
         JsonAdapter<String> adapter1 = moshi.adapter(String.class, SetsKt.emptySet(), "name");
         Intrinsics.checkNotNullExpressionValue(adapter1,
                 "moshi.adapter(String::cl…      emptySet(), \"name\")");
@@ -92,7 +92,7 @@ public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
             writer.beginObject();
             writer.name("id");
             this.stringAdapter.toJson(writer, value_.getId());
-            writer.name("keyword");
+            writer.name("name");
             this.nullableStringAdapter.toJson(writer, value_.getName());
             writer.endObject();
         }

@@ -1,6 +1,10 @@
 package com.welmevan.funny.collections.data.model
 
 import com.google.gson.Gson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +34,19 @@ class RingtoneListJsonTest {
     fun offlineListReadsWithTheEntityListType() {
         val list: List<Ringtone> = gson.fromJson("""[{"id":"9","name":"Local","hometype":"offline"}]""", Ringtone.getListType())
         assertEquals("offline", list.single().hometype)
+    }
+
+    @Test
+    fun moshiAdaptersReadTheModelsJsonNamesAndAnAbsentOptionalData() {
+        // the ringtone entity's own adapter is not built; its rows are read here by id alone
+        val moshi = Moshi.Builder().add(Ringtone::class.java, object : JsonAdapter<Ringtone>() {
+            override fun fromJson(reader: JsonReader) = Ringtone(id = reader.nextString())
+            override fun toJson(writer: JsonWriter, value: Ringtone?) { writer.value(value?.id) }
+        }).build()
+        val keyword = moshi.adapter(Keyword::class.java)
+        assertEquals(Keyword("3", "rock"), keyword.fromJson("""{"id":"3","name":"rock"}"""))
+        assertEquals("""{"id":"3","name":"rock"}""", keyword.toJson(Keyword("3", "rock")))
+        val home = moshi.adapter(HomeRingtone::class.java).fromJson("""{"message":"ok","pageId":"2","status":"200"}""")!!
+        assertEquals(null, home.data)
     }
 }
