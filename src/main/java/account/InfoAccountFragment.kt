@@ -72,6 +72,8 @@ class InfoAccountFragment : BaseBindingFragment<FragmentInfoAccountBinding, Info
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A delete dialog restored with this screen gets its confirm action back.
+        (childFragmentManager.findFragmentByTag("DialogConfirmDeleteAccount") as? DeleteAccountDialog)?.onConfirm = { requestDeletion(true) }
         // Registered in onCreate and removed in onDestroy, so events still arrive while the view
         // is gone; the subscriber only reaches the activity through safe casts.
         EventBus.getDefault().register(this)

@@ -1,5 +1,6 @@
 package search
 
+import android.os.Bundle
 import collections.ui.adapters.RingtoneAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -25,13 +26,13 @@ import app.ringtone.util.setVisibleOrGone
 
 class SearchResultFragment : HiltViewFragment<ListScreenBaseBinding, SearchResultViewModel>() {
     val viewModel: SearchResultViewModel by viewModels()
-    private var keyword: String = ""
+    private val keyword: String get() = arguments?.getString("keyword").orEmpty()
 
 
     companion object {
         fun newInstance(keyword: String): Fragment {
             return SearchResultFragment().apply {
-                this.keyword = keyword
+                arguments = Bundle().apply { putString("keyword", keyword) }
             }
         }
     }

@@ -74,8 +74,12 @@ class InfoAccountFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         binding.btnDeleteAccount.performClick()
         waitFor("DeleteAccountDialog") { screen.childFragmentManager.findFragmentByTag("DialogConfirmDeleteAccount")?.view != null }
-        val dialog = screen.childFragmentManager.findFragmentByTag("DialogConfirmDeleteAccount") as DeleteAccountDialog
+        // the device turns with the dialog open: it comes back as the delete dialog, still wired to delete
+        val turned = MainScreenHost.controller.recreate().get()
+        val turnedScreen = turned.supportFragmentManager.fragments.filterIsInstance<InfoAccountFragment>().first()
+        val dialog = turnedScreen.childFragmentManager.findFragmentByTag("DialogConfirmDeleteAccount") as DeleteAccountDialog
         val dialogBinding = DataBindingUtil.getBinding<AbstractDetailBinding>(dialog.requireView())!!
+        assertEquals(main.getString(R.string.button_delete_enabled), dialogBinding.btnYes.text)
         tap(dialogBinding.btnYes)  // before agreeing, Delete does nothing
         Thread.sleep(1_000)
         assertTrue(serverUsers().contains("local.user@example.com"))
@@ -85,6 +89,7 @@ class InfoAccountFragmentTest {
         waitFor("the logout") { BillingManager.getInstance().signedInAccount.value == null }
         assertTrue(ShadowToast.showedToast(main.getString(R.string.delete_account_success)))
         assertFalse(serverUsers().contains("local.user@example.com"))
-        assertEquals(main.getString(R.string.sign_in), label.text)
+        val profileLabel = DataBindingUtil.getBinding<SettingsBaseBinding>(turned.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().requireView())!!.valueText
+        assertEquals(main.getString(R.string.sign_in), profileLabel.text)
     }
 }

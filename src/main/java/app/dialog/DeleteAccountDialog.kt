@@ -40,8 +40,8 @@ import java.util.Locale
  * onConfirm, shows progress and waits for a SetResult event.
  */
 class DeleteAccountDialog : BaseBindingDialogFragment<AbstractDetailBinding>() {
-    private var deleteMode = false
-    private var onConfirm: (() -> Unit)? = null
+    private val deleteMode get() = requireArguments().getBoolean("deleteMode")
+    var onConfirm: (() -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
     private var agreed = false
 
@@ -220,14 +220,14 @@ class DeleteAccountDialog : BaseBindingDialogFragment<AbstractDetailBinding>() {
         ): DeleteAccountDialog {
             val fragment = DeleteAccountDialog()
             fragment.apply {
-                // The callbacks and mode live only in fields, and the arguments bundle stays
-                // empty.
+                // The callbacks live only in fields; the host sets onConfirm again on a dialog that
+                // the system recreates. The mode is kept in the arguments.
                 this.onConfirm = onConfirm
                 this.onCancel = onCancel
-                this.deleteMode = deleteMode
             }
 
             val b = Bundle()
+            b.putBoolean("deleteMode", deleteMode)
             fragment.arguments = b
 
             return fragment

@@ -88,8 +88,9 @@ class ExplainPermissionDialog : HiltDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Reporting here covers every way of closing, with a single call per view teardown.
-        resultListener?.invoke(accepted)
+        // Reporting here covers every way of closing, with a single call per view teardown; a
+        // teardown for a configuration change is no answer.
+        if (activity?.isChangingConfigurations != true) resultListener?.invoke(accepted)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

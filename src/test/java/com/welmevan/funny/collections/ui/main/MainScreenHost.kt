@@ -31,6 +31,9 @@ object MainScreenHost {
         }
     }
 
+    /** The last launched main screen's controller: recreate() turns the device. */
+    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** Runs the launcher, the app pointed at [to] (the shared server), and returns the main screen it opens. */
     fun launch(to: CatalogueServer = server): MainActivity {
         // Other test classes may have pointed the app at a server of their own meanwhile.
@@ -45,7 +48,8 @@ object MainScreenHost {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         waitFor("the main screen to open") { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = controller.get()
         // a second passes before the user's first tap (the app ignores taps within 500 ms)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         return main
