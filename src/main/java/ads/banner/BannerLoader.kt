@@ -169,7 +169,9 @@ class BannerLoader(
                     loadJob?.cancel()
                     loadJob = CoroutineScope(Dispatchers.Main).launch {
                         delay(delayTimeRefresh)
-                        while (true) {
+                        // The loop ends once the screen's container has left the window, and
+                        // the banner is released with it.
+                        while (container.isAttachedToWindow) {
                             AdLogger.debug(TAG, "Refreshing banner ad")
                             launch {
                                 // Refresh calls pass only adUnit, container and isFullWidth.
@@ -179,6 +181,7 @@ class BannerLoader(
                             }
                             delay(delayTimeRefresh)
                         }
+                        adView?.destroy()
                     }
                 }
             }

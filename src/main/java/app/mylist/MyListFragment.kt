@@ -86,7 +86,7 @@ class MyListFragment : HiltBaseFragment<RecyclerBaseBinding, MyListViewModel>() 
 
         binding.itemList.adapter = adapter
         showTab(0)
-        adManager.loadBannerAd(AdUnitIds.getAppOpenUnit(), binding.containerBannerAd, false, false, uiType = UIType.PERSONAL, isCollapsible = false) {
+        adManager.loadBannerAd(AdUnitIds.adaptiveBannerUnit, binding.containerBannerAd, false, false, uiType = UIType.PERSONAL, isCollapsible = false) {
 
         }
         appSession.currentUiType = UIType.DOWNLOADED
