@@ -8,6 +8,7 @@ import app.dao.RingtoneDao;
 import app.ringtone.util.AppSession;
 import app.prefs.AppSettings;
 import app.analytics2.EventTracker;
+import app.player.RingtonePlayer;
 
 import javax.inject.Named;
 
@@ -27,6 +28,10 @@ public final class ApplicationFieldInjector {
 
     public static void injectAppSession(MainApplication instance, AppSession appSession) {
         instance.appSession = appSession;
+    }
+
+    public static void injectRingtonePlayer(MainApplication instance, RingtonePlayer ringtonePlayer) {
+        instance.ringtonePlayer = ringtonePlayer;
     }
 
     /**

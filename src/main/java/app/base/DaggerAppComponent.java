@@ -423,6 +423,7 @@ public final class DaggerAppComponent {
             ApplicationFieldInjector.injectAdManagerLib(instance, sessionManager.get());
             ApplicationFieldInjector.injectRingDao(instance, provideCacheHelper());
             ApplicationFieldInjector.injectEventTrackingManager(instance, preferences.get());
+            ApplicationFieldInjector.injectRingtonePlayer(instance, adManager.get());
             return instance;
         }
 

@@ -20,6 +20,7 @@ import com.google.firebase.SecurityToken
 import com.welmevan.funny.collections.model.CommonInfo
 import com.welmevan.funny.collections.notification.util.UnZipNotifyDataTask
 import java.io.File
+import app.player.RingtonePlayer
 import javax.inject.Inject
 
 open class MainApplication : BaseApplication(), TextPair {
@@ -44,6 +45,9 @@ open class MainApplication : BaseApplication(), TextPair {
 
     @Inject
     lateinit var eventTrackingManager: EventTracker
+
+    @Inject
+    lateinit var ringtonePlayer: RingtonePlayer
 
     /**
      * Returns an empty string when every way of building the token fails.

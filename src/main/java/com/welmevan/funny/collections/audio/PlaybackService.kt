@@ -31,6 +31,8 @@ class PlaybackService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        // The app's one player, the one its screens drive.
+        player = MainApplication.instance.ringtonePlayer
         // The wake lock is created once per service instance and is never acquired here, so
         // releaseWakeLock() below only acts if something else acquired it.
         if (wakeLock == null) {
