@@ -75,6 +75,8 @@ class RingtoneAdapter(
     private var nativeAdCount = -1
     private val handler = Handler(Looper.getMainLooper())
     private val holders by lazy { LinkedList<NativeAdHolder>() }
+    // Every NativeAdHolder created, so unregister() can drop their EventBus subscriptions too.
+    private val adHolders = ArrayList<NativeAdHolder>()
     private val myRunnable = Runnable { loadNativeAds() }
     private val adManager = MainApplication.instance.adManagerLib.createNativeManager()
     var interactive = true
@@ -132,13 +134,14 @@ class RingtoneAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private suspend fun notifyDataChanged(oldSize: Int) {
-        MainScope().launch(Dispatchers.Main) {
+    private suspend fun notifyDataChanged(oldSize: Int, shownSize: Int) {
+        withContext(Dispatchers.Main) {
             if (oldSize == 0) {
                 notifyDataSetChanged()
             } else {
                 try {
-                    notifyItemRangeChanged(oldSize, ringtones.size)
+                    notifyItemRangeChanged(oldSize, shownSize - oldSize)
+                    notifyItemRangeInserted(shownSize, ringtones.size - shownSize)
                 } catch (e: Exception) {
                     notifyDataSetChanged()
                 }
@@ -183,7 +186,9 @@ class RingtoneAdapter(
         val loadingPosition = ringtones.lastIndexOf(loadingItem)
         if (loadingPosition != RecyclerView.NO_POSITION) {
             ringtones.removeAt(loadingPosition)
+            notifyItemRemoved(loadingPosition)
         }
+        val shownSize = ringtones.size
         // With no ad item in the list, lastIndexOf gives -1, so oldSize becomes 0 and
         // notifyDataChanged does a full refresh.
         var oldSize = ringtones.lastIndexOf(nativeAdItem) + 1
@@ -195,11 +200,11 @@ class RingtoneAdapter(
         ) {
             ringtones.addAll(ringtoneList)
             insertNativeAds()
-            notifyDataChanged(oldSize)
+            notifyDataChanged(oldSize, shownSize)
         } else {
             ringtones.addAll(ringtoneList)
             withContext(Dispatchers.Main) {
-                notifyDataChanged(oldSize)
+                notifyDataChanged(oldSize, shownSize)
             }
         }
     }
@@ -220,14 +225,16 @@ class RingtoneAdapter(
             if (MainApplication.instance.configManager.getCommonInfo().supportNative && !BillingManager.instance.isPremiumUser()) {
                 // Ad mode rebuilds the whole list, so the ad spacing restarts from index 3. The
                 // other branch appends without clearing.
-                lastNativeAdPosition = 0
-                ringtones.clear()
-                ringtones.addAll(ringtoneList)
-                insertNativeAds()
-                notifyItemRangeChanged(0, ringtones.size)
-            } else {
-                ringtones.addAll(ringtoneList)
                 withContext(Dispatchers.Main) {
+                    lastNativeAdPosition = 0
+                    ringtones.clear()
+                    ringtones.addAll(ringtoneList)
+                    insertNativeAds()
+                    notifyDataSetChanged()
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    ringtones.addAll(ringtoneList)
                     notifyDataSetChanged()
                 }
             }
@@ -252,7 +259,7 @@ class RingtoneAdapter(
 
         // Native ad items go at index 3 and then every adCount positions after the last one
         for (i in lastNativeAdPosition until ringtones.size) {
-            if (i == 3) {
+            if (i == 3 && ringtones[i] != nativeAdItem) {
                 ringtones.add(i, nativeAdItem)
                 lastNativeAdPosition = i
             }
@@ -344,7 +351,7 @@ class RingtoneAdapter(
                     }
                 }
             }
-            buildListRingtone(filteredRingtones)
+            withContext(Dispatchers.Main) { buildListRingtone(filteredRingtones) }
         }
     }
 
@@ -367,6 +374,8 @@ class RingtoneAdapter(
 
     fun unregister() {
         EventBus.getDefault().unregister(this)
+        adHolders.forEach { EventBus.getDefault().unregister(it) }
+        adHolders.clear()
     }
 
     fun refreshAdLoader() {
@@ -547,6 +556,7 @@ class RingtoneAdapter(
 
         init {
             EventBus.getDefault().register(this)
+            adHolders.add(this)
             // Only the first NativeAdHolder created joins the holders list and triggers a load.
             // Later holders get the ad only through their own bind.
             if (holders.size == 0) {

@@ -1,11 +1,14 @@
 package collections.ui.adapters
 
+import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseListItemBinding
 import app.binding.HomeBinding
 import app.player.RingtonePlayer
 import com.welmevan.funny.collections.MainApplication
+import com.welmevan.funny.collections.data.db.entity.Ringtone
+import com.welmevan.funny.collections.stub.CatalogueServer
 import com.welmevan.funny.collections.ui.main.MainScreenHost
 import com.welmevan.funny.collections.ui.main.MainScreenHost.waitFor
 import home.HomeFragment
@@ -13,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
+import java.nio.file.Files
+import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +31,8 @@ import org.robolectric.shadows.util.DataSource
 class RingtoneAdapterTest {
 
     /** Home from the launcher, with its list's first row on screen. */
-    private fun homeWithFirstRow(): Pair<HomeFragment, RecyclerView> {
-        val main = MainScreenHost.launch()
+    private fun homeWithFirstRow(server: CatalogueServer = MainScreenHost.server): Pair<HomeFragment, RecyclerView> {
+        val main = MainScreenHost.launch(server)
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val list = DataBindingUtil.getBinding<HomeBinding>(home.requireView())!!.listView
         waitFor("the home rows") { (list.adapter?.itemCount ?: 0) > 0 }
@@ -35,6 +40,32 @@ class RingtoneAdapterTest {
         waitFor("the first row on screen") { list.findViewHolderForAdapterPosition(0) != null }
         return home to list
     }
+
+    /** Home's list (10 rows a page) from a catalogue server whose config turns native ads on (nativeAdCount 10: ads at 3, 14, ...). */
+    private fun homeWithNativeAds(): RecyclerView {
+        val data = Files.createTempDirectory("catalogue")
+        Files.list(Path.of("stubs/catalogue-server/data")).forEach { Files.copy(it, data.resolve(it.fileName)) }
+        val config = data.resolve("config.tsv")
+        Files.writeString(config, Files.readString(config).replace("supportNative\tfalse", "supportNative\ttrue"))
+        val server = CatalogueServer.start(0, data).also { data.toFile().deleteRecursively() } // it has read its data
+        val list = homeWithFirstRow(server).second
+        waitFor("the first page and its ad") { list.adapter!!.itemCount == 11 }
+        return list
+    }
+
+    /** What the list view is told of the rows from now on: the count it reckons, and whether a notice came off the main thread. */
+    private class Notices(val adapter: RingtoneAdapter) : RecyclerView.AdapterDataObserver() {
+        init { adapter.registerAdapterDataObserver(this) }
+        var count = adapter.itemCount
+        var offMain = false
+        private fun seen(added: Int) { count += added; offMain = offMain || Looper.myLooper() != Looper.getMainLooper() }
+        override fun onChanged() { count = adapter.itemCount; seen(0) }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = seen(0)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = seen(itemCount)
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = seen(-itemCount)
+    }
+
+    private fun RingtoneAdapter.adPositions() = ringtones.indices.filter { getItemViewType(it) == 3 }
 
     private fun RecyclerView.firstRow() = DataBindingUtil.getBinding<BaseListItemBinding>(findViewHolderForAdapterPosition(0)!!.itemView)!!
 
@@ -78,5 +109,30 @@ class RingtoneAdapterTest {
         player.stop()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(player.isPlaying())
+    }
+
+    @Test
+    fun nextHomePageWithNativeAdsAddsOneAdElevenOnAndTellsTheListItsNewRows() {
+        val list = homeWithNativeAds()
+        val adapter = list.adapter as RingtoneAdapter
+        val notices = Notices(adapter)
+        list.scrollBy(0, 100_000) // to the bottom: the next page loads
+        waitFor("the second page") { adapter.ringtones.count { it.url != "" } == 20 }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(3, 14), adapter.adPositions())
+        assertEquals(adapter.itemCount, notices.count)
+        assertFalse("a notice came off the main thread", notices.offMain)
+    }
+
+    @Test
+    fun serverListMergedIntoHomeWithNativeAdsIsShownFromTheMainThread() {
+        val adapter = homeWithNativeAds().adapter as RingtoneAdapter
+        val notices = Notices(adapter)
+        // as Home does when the server's list comes after the offline one: here with three new ringtones
+        adapter.mergeRingtones((1..3).map { Ringtone("new$it", "New $it", "audio/new$it.wav") })
+        waitFor("the merged list") { adapter.ringtones.any { it.id == "new3" } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(adapter.itemCount, notices.count)
+        assertFalse("a notice came off the main thread", notices.offMain)
     }
 }
