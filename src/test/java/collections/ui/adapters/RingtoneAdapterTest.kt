@@ -1,5 +1,6 @@
 package collections.ui.adapters
 
+import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import app.binding.BaseListItemBinding
 import app.binding.HomeBinding
 import app.player.RingtonePlayer
 import com.welmevan.funny.collections.MainApplication
+import com.welmevan.funny.collections.audio.PlaybackService
 import com.welmevan.funny.collections.data.db.entity.Ringtone
 import com.welmevan.funny.collections.stub.CatalogueServer
 import com.welmevan.funny.collections.ui.main.MainScreenHost
@@ -21,6 +23,7 @@ import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -87,6 +90,11 @@ class RingtoneAdapterTest {
         assertEquals(DataSource.toDataSource(MainScreenHost.server.baseUrl() + ringtone.url), sources.single())
         row().imgRingtone.performClick()
         waitFor("the preview to pause") { player.state == RingtonePlayer.PlaybackState.PAUSE }
+        // the playback notification's play/pause resumes it
+        Robolectric.buildService(PlaybackService::class.java, Intent("actionPlayPause")).create().startCommand(0, 1)
+        waitFor("the preview to play again") { player.isPlaying(ringtone) }
+        row().imgRingtone.performClick()
+        waitFor("the preview to pause again") { player.state == RingtonePlayer.PlaybackState.PAUSE }
 
         val dao = MainApplication.instance.ringDao
         row().icFavorite.performClick()
